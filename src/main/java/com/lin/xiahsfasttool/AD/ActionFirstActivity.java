@@ -116,7 +116,7 @@ public class ActionFirstActivity extends Activity {
     //首次加载配制
     private void first00() {
         // The main page opens only from the ad callback; the startFirst value is ignored.
-        ADSDK.getInstance().freshAD(new ADSDK.OnADFinishListener() {
+        ADSDK.getInstance().freshAD(this, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean startFirst) {
 

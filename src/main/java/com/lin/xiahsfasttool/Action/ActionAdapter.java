@@ -245,12 +245,13 @@ public class ActionAdapter extends RecyclerView.Adapter {
                         });
                     }break;
                     case 1:{
-                        // The new icon is set on the bean and the view, but this branch never
-                        // calls the save method.
+                        // The new icon is set on the bean, saved and shown, as the rename branch
+                        // does.
                         ActionUtils.setIcon(mContext, actionBean.getActionImg(), new ActionUtils.OnIconStringListener() {
                             @Override
                             public void result(String icoStr) {
                                 actionBean.setActionImg(icoStr);
+                                ActionBeanSqlUtil.getInstance().add(actionBean);
                                 ImgUtil.setIcon(autoIcon,icoStr);
                             }
                         });

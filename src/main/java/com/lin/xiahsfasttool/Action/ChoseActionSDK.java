@@ -116,7 +116,7 @@ public class ChoseActionSDK {
                     }
                 });
                 break;
-            case TOOL_APP://打开应用
+            case APP_OPEN_NEW://打开应用
 
                 // Only a chosen app calls back; if the picker is closed without a choice,
                 // onDetailBeanListener is never called.
@@ -133,7 +133,7 @@ public class ChoseActionSDK {
                 });
                 break;
 
-            case ZFB_PAY:
+            case TOOL_ZFB_XIAO:
                 buttomZfb(bean, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean bean) {
@@ -165,7 +165,7 @@ public class ChoseActionSDK {
                     }
                 });
                 break;
-            case TOOL_PHOTO://选择图片
+            case TIP_DIALOG_IMG_ONE://选择图片
                 YYPerUtils.sdMIThree(mContext, "本地存储权限申请目的：\n读取本地图片文件、编辑图片、保存图片、分享图片等", new OnPerListener() {
                     @Override
                     public void result(boolean isHasPer, final String message) {
@@ -191,7 +191,7 @@ public class ChoseActionSDK {
                     }
                 });
                 break;
-            case TOOL_MUSIC:
+            case TIP_MUSIC:
                 //单选mp3类型
                 YYPickSDK.getInstance(mContext).choseFile("mp3", 1, false, new YYPickSDK.OnPickListener() {
                     @Override

@@ -147,8 +147,8 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
                         public void error(String err) {
                         }
                     });
-                    ActivityUtil.skipActivity(ActionMainActivityNew.this, hsqucikappBaseSetActivity001.class);
-                    ActivityUtil.skipActivity(ActionMainActivityNew.this, haishengquicktoolsysyappYYUserActivity001.class);
+                    ActivityUtil.skipActivity(ActionMainActivityNew.this, hsqucikappBaseSetActivity007.class);
+                    ActivityUtil.skipActivity(ActionMainActivityNew.this, hsqucikappBaseSetActivity007.class);
                     return true;
                 }
             });

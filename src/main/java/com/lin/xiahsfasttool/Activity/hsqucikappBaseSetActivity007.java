@@ -178,7 +178,7 @@ public class hsqucikappBaseSetActivity007 extends Activity implements View.OnCli
             case R.id.id_setting:
                 // The settings screen is opened without finishing this activity, so back returns
                 // here and onResume reloads the list.
-                startActivity(new Intent(this,hsqucikappBaseSetActivity002.class));
+                startActivity(new Intent(this,ActionSettingActivity.class));
                 break;
         }
     }

@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lin.xiahsfasttool.AD.ADSDK;
+import com.lin.xiahsfasttool.AD.MyApp;
 import com.lin.xiahsfasttool.Activity.ActionH5Activity;
 import com.lin.xiahsfasttool.Activity.ActionMainActivityNew;
 import com.lin.xiahsfasttool.R;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.lin.xiahsfasttool.AD.ADSDK;
+import com.lin.xiahsfasttool.AD.MyApp;
 import com.lin.xiahsfasttool.R;
 import com.lin.xiahsfasttool.Util.LogUtil;
 import com.lin.xiahsfasttool.Util.RandomUtil;

@@ -1099,11 +1099,11 @@ public class LayoutDialogUtil {
                                         ActionUtils.setIcon(mContext, actionBean.getActionImg(), new ActionUtils.OnIconStringListener() {
                                             @Override
                                             public void result(String path) {
-                                                // The new path is written to the bean and shown in
-                                                // the row, but unlike the rename branch it is not
-                                                // passed to ActionBeanSqlUtil.add here.
+                                                // The new icon is written to the bean, saved like
+                                                // the rename branch, and shown in the row.
                                                 dialogMenu.show();
                                                 actionBean.setActionImg(path);
+                                                ActionBeanSqlUtil.getInstance().add(actionBean);
                                                 ImgUtil.setIcon(id_icon, path);
                                             }
                                         });

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lin.xiahsfasttool.Action.ActionEnum;
 import com.lin.xiahsfasttool.Activity.BaseActivity;
-import com.lin.xiahsfasttool.Base.MyApp;
+import com.lin.xiahsfasttool.AD.MyApp;
 import com.lin.xiahsfasttool.Bean.AppBean;
 import com.lin.xiahsfasttool.Bean.SQL.ActionBean;
 import com.lin.xiahsfasttool.Bean.SQL.ActionBeanSqlUtil;

@@ -1,4 +1,4 @@
-package com.lin.xiahsfasttool.Base;
+package com.lin.xiahsfasttool.AD;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +7,12 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.lin.xiahsfasttool.Base.ActionGRewardAc;
+import com.lin.xiahsfasttool.Base.ActionGdtSplash;
+import com.lin.xiahsfasttool.Base.ActionTTAdManagerHolder;
+import com.lin.xiahsfasttool.Base.ActionTouTiaoReward;
+import com.lin.xiahsfasttool.Base.ActionTouTiaoSplash;
+import com.lin.xiahsfasttool.Base.ActionXyNoticBean;
 import com.lin.xiahsfasttool.Util.DataUtil;
 import com.lin.xiahsfasttool.Util.DebugUtli;
 import com.lin.xiahsfasttool.Util.LogUtil;
@@ -28,7 +34,7 @@ import okhttp3.Call;
 /**
  * 广告SDK
  */
-public class ActionADSDK {
+public class ADSDK {
     /**
      * 标识那个版本使用广点通广告
      */
@@ -99,7 +105,7 @@ public class ActionADSDK {
      * Eager singleton. The private constructor makes getInstance() the only way to get an
      * instance.
      */
-    private static final ActionADSDK ourInstance = new ActionADSDK();
+    private static final ADSDK ourInstance = new ADSDK();
 
     /**
      * Set by adMethod and then started right away, so it holds the last ad activity that was
@@ -107,11 +113,11 @@ public class ActionADSDK {
      */
     private Intent mIntent;
 
-    public static ActionADSDK getInstance() {
+    public static ADSDK getInstance() {
         return ourInstance;
     }
 
-    private ActionADSDK() {
+    private ADSDK() {
 
     }
 
@@ -125,13 +131,13 @@ public class ActionADSDK {
         try{
             // The app id comes from preferences, so it is the constant until showAD or freshAD has
             // stored a downloaded value.
-            ActionTTAdManagerHolder.init(context,getT_APPID(ActionMyApp.getContext()));
+            ActionTTAdManagerHolder.init(context,getT_APPID(MyApp.getContext()));
         }catch (Exception e){
             e.printStackTrace();
         }
 
         try{
-            GDTAdSdk.init(context,getG_APPID(ActionMyApp.getContext()));
+            GDTAdSdk.init(context,getG_APPID(MyApp.getContext()));
             // Every entry is false, so the GDT SDK is told not to read the MAC address, android_id
             // or device id.
             Map<String,Boolean> status=new HashMap<>();
@@ -150,7 +156,7 @@ public class ActionADSDK {
      * shows no ad.
      */
     public void showAD(Context context,boolean isSpash,OnADFinishListener onADFinishListener){
-        if(!isNetworkConnected(ActionMyApp.getContext())){
+        if(!isNetworkConnected(MyApp.getContext())){
             LogUtil.d(TAG,"网络不通");
             onADFinishListener.result(false);
             return;
@@ -186,28 +192,28 @@ public class ActionADSDK {
                         // Every value from the bean is written to preferences before initAD is
                         // called below, so initAD runs after the new ids are stored.
                         DataUtil.nowNoicBean=bean;
-                        ActionADSDK.setADType(ActionMyApp.getContext(),bean.getAdType());
+                        ADSDK.setADType(MyApp.getContext(),bean.getAdType());
 
-                        ActionADSDK.setT_APPID(ActionMyApp.getContext(),bean.getT_APPID());
-                        ActionADSDK.setT_SPLASH_ID(ActionMyApp.getContext(),bean.getT_SPLASH_ID());
-                        ActionADSDK.setT_REWARD_VIDEO_ID1(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID1());
-                        ActionADSDK.setT_REWARD_VIDEO_ID2(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID2());
-                        ActionADSDK.setT_REWARD_VIDEO_ID3(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID3());
-                        ActionADSDK.setT_REWARD_VIDEO_ID4(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID4());
-                        ActionADSDK.setT_REWARD_VIDEO_ID5(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID5());
+                        ADSDK.setT_APPID(MyApp.getContext(),bean.getT_APPID());
+                        ADSDK.setT_SPLASH_ID(MyApp.getContext(),bean.getT_SPLASH_ID());
+                        ADSDK.setT_REWARD_VIDEO_ID1(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID1());
+                        ADSDK.setT_REWARD_VIDEO_ID2(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID2());
+                        ADSDK.setT_REWARD_VIDEO_ID3(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID3());
+                        ADSDK.setT_REWARD_VIDEO_ID4(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID4());
+                        ADSDK.setT_REWARD_VIDEO_ID5(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID5());
 
-                        ActionADSDK.setG_APPID(ActionMyApp.getContext(),bean.getG_APPID());
-                        ActionADSDK.setG_SPLASH_ID(ActionMyApp.getContext(),bean.getG_SPLASH_ID());
-                        ActionADSDK.setG_REWARD_VIDEO_ID1(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID1());
-                        ActionADSDK.setG_REWARD_VIDEO_ID2(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID2());
-                        ActionADSDK.setG_REWARD_VIDEO_ID3(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID3());
-                        ActionADSDK.setG_REWARD_VIDEO_ID4(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID4());
-                        ActionADSDK.setG_REWARD_VIDEO_ID5(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID5());
+                        ADSDK.setG_APPID(MyApp.getContext(),bean.getG_APPID());
+                        ADSDK.setG_SPLASH_ID(MyApp.getContext(),bean.getG_SPLASH_ID());
+                        ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID1());
+                        ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID2());
+                        ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID3());
+                        ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID4());
+                        ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID5());
                         String uploadVersion=bean.getUploadVersion();
                         // initAD is only called for the splash flow. The reward flow uses the SDKs
                         // as they were already initialised.
                         if(isSpash){
-                            ActionMyApp.getInstance().initAD();
+                            MyApp.getInstance().initAD();
                         }
                         try {
                             // With an empty or missing uploadVersion, no ad is shown and mIsGDT is
@@ -252,7 +258,7 @@ public class ActionADSDK {
      * @param context
      */
     public void freshAD(Context context,OnADFinishListener onADFinishListener){
-        if(!isNetworkConnected(ActionMyApp.getContext())){
+        if(!isNetworkConnected(MyApp.getContext())){
             onADFinishListener.result(false);
             return;
         }
@@ -281,27 +287,27 @@ public class ActionADSDK {
                     ActionXyNoticBean bean=new Gson().fromJson(json,ActionXyNoticBean.class);
                     if(bean!=null){
                         DataUtil.nowNoicBean=bean;
-                        ActionADSDK.setADType(ActionMyApp.getContext(),bean.getAdType());
+                        ADSDK.setADType(MyApp.getContext(),bean.getAdType());
 
-                        ActionADSDK.setT_APPID(ActionMyApp.getContext(),bean.getT_APPID());
-                        ActionADSDK.setT_SPLASH_ID(ActionMyApp.getContext(),bean.getT_SPLASH_ID());
-                        ActionADSDK.setT_REWARD_VIDEO_ID1(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID1());
-                        ActionADSDK.setT_REWARD_VIDEO_ID2(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID2());
-                        ActionADSDK.setT_REWARD_VIDEO_ID3(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID3());
-                        ActionADSDK.setT_REWARD_VIDEO_ID4(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID4());
-                        ActionADSDK.setT_REWARD_VIDEO_ID5(ActionMyApp.getContext(),bean.getT_REWARD_VIDEO_ID5());
+                        ADSDK.setT_APPID(MyApp.getContext(),bean.getT_APPID());
+                        ADSDK.setT_SPLASH_ID(MyApp.getContext(),bean.getT_SPLASH_ID());
+                        ADSDK.setT_REWARD_VIDEO_ID1(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID1());
+                        ADSDK.setT_REWARD_VIDEO_ID2(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID2());
+                        ADSDK.setT_REWARD_VIDEO_ID3(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID3());
+                        ADSDK.setT_REWARD_VIDEO_ID4(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID4());
+                        ADSDK.setT_REWARD_VIDEO_ID5(MyApp.getContext(),bean.getT_REWARD_VIDEO_ID5());
 
-                        ActionADSDK.setG_APPID(ActionMyApp.getContext(),bean.getG_APPID());
-                        ActionADSDK.setG_SPLASH_ID(ActionMyApp.getContext(),bean.getG_SPLASH_ID());
-                        ActionADSDK.setG_REWARD_VIDEO_ID1(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID1());
-                        ActionADSDK.setG_REWARD_VIDEO_ID2(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID2());
-                        ActionADSDK.setG_REWARD_VIDEO_ID3(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID3());
-                        ActionADSDK.setG_REWARD_VIDEO_ID4(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID4());
-                        ActionADSDK.setG_REWARD_VIDEO_ID5(ActionMyApp.getContext(),bean.getG_REWARD_VIDEO_ID5());
+                        ADSDK.setG_APPID(MyApp.getContext(),bean.getG_APPID());
+                        ADSDK.setG_SPLASH_ID(MyApp.getContext(),bean.getG_SPLASH_ID());
+                        ADSDK.setG_REWARD_VIDEO_ID1(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID1());
+                        ADSDK.setG_REWARD_VIDEO_ID2(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID2());
+                        ADSDK.setG_REWARD_VIDEO_ID3(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID3());
+                        ADSDK.setG_REWARD_VIDEO_ID4(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID4());
+                        ADSDK.setG_REWARD_VIDEO_ID5(MyApp.getContext(),bean.getG_REWARD_VIDEO_ID5());
 
                         // This applies the same uploadVersion rule as showAD. A null or empty
                         // value gives false.
-                        if(!TextUtils.isEmpty(bean.getUploadVersion()) && bean.getUploadVersion().contains(ActionADSDK.nowCheckVersion)){
+                        if(!TextUtils.isEmpty(bean.getUploadVersion()) && bean.getUploadVersion().contains(ADSDK.nowCheckVersion)){
                             mIsGDT=true;
                         }else{
                             mIsGDT=false;
@@ -321,6 +327,19 @@ public class ActionADSDK {
                 }
             }
         });
+    }
+
+    /**
+     * 安装后的分钟数（PackageInfo.firstInstallTime起算）；读不到安装时间时按已过期计
+     */
+    public long getInstallMin(Context context) {
+        try {
+            long installTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return (System.currentTimeMillis() - installTime) / 60000;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Long.MAX_VALUE;
+        }
     }
 
     /**
@@ -347,7 +366,7 @@ public class ActionADSDK {
     private void admethod(Context context,boolean isSpash,OnADFinishListener onADFinishListener){
         // A debug build never shows an ad. The listener gets false, so the caller skips straight
         // on.
-        if(DebugUtli.isDebugVersion(ActionMyApp.getContext())){//如果是调试版本
+        if(DebugUtli.isDebugVersion(MyApp.getContext())){//如果是调试版本
             LogUtil.d(TAG,"测试结果：调试版本，不展示广告");
             if(onADFinishListener!=null){
                 onADFinishListener.result(false);//跳过启动页
@@ -383,9 +402,9 @@ public class ActionADSDK {
      * The listener is kept in the static field before the activity starts.
      */
     private void adMethod(Context context,boolean isSplash,OnADResultListener mOnADResultListener){
-        ActionADSDK.mOnADResultListener=mOnADResultListener;
-        LogUtil.d(TAG,"AD类型ADSDK.adShowType:" + getADType(ActionMyApp.getContext()));
-        switch (getADType(ActionMyApp.getContext())){
+        ADSDK.mOnADResultListener=mOnADResultListener;
+        LogUtil.d(TAG,"AD类型ADSDK.adShowType:" + getADType(MyApp.getContext()));
+        switch (getADType(MyApp.getContext())){
             case ADTYPE_GDT:{
                 if(isSplash){
                     LogUtil.d(TAG,"AD类型：GDT开屏");
@@ -418,13 +437,13 @@ public class ActionADSDK {
                     // Because the flag defaults to true, the first splash goes to TT and sets the
                     // flag to false. The next splash goes to GDT and sets it back, so splashes run
                     // TT, GDT, TT and so on.
-                    if(getShowGDT(ActionMyApp.getContext())){
-                        setShowGDT(ActionMyApp.getContext(),false);
+                    if(getShowGDT(MyApp.getContext())){
+                        setShowGDT(MyApp.getContext(),false);
                         LogUtil.d(TAG,"AD类型：TT开屏");
                         mIntent=new Intent(context, ActionTouTiaoSplash.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }else{
-                        setShowGDT(ActionMyApp.getContext(),true);
+                        setShowGDT(MyApp.getContext(),true);
                         LogUtil.d(TAG,"AD类型：GDT开屏");
                         mIntent=new Intent(context, ActionGdtSplash.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -432,13 +451,13 @@ public class ActionADSDK {
                 }else{
                     // Reward ads keep a separate flag with the same default, so they also start
                     // with TT and alternate independently of splashes.
-                    if(getShowGDTReword(ActionMyApp.getContext())){
-                        setShowGDTReword(ActionMyApp.getContext(),false);
+                    if(getShowGDTReword(MyApp.getContext())){
+                        setShowGDTReword(MyApp.getContext(),false);
                         LogUtil.d(TAG,"AD类型：TT激励视频");
                         mIntent=new Intent(context, ActionTouTiaoReward.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }else{
-                        setShowGDTReword(ActionMyApp.getContext(),true);
+                        setShowGDTReword(MyApp.getContext(),true);
                         LogUtil.d(TAG,"AD类型：GDT激励视频");
                         mIntent=new Intent(context, ActionGRewardAc.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
