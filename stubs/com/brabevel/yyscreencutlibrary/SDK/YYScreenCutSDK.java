@@ -21,7 +21,8 @@ import android.view.inspector.WindowInspector;
 public class YYScreenCutSDK {
     private static YYScreenCutSDK ourInstance;
     private Activity mResumed;
-    private boolean mRegistered;
+    //已注册生命周期回调的 Application
+    private Application mApp;
     //注册后是否已收到过 resume / pause
     private boolean mKnown;
 
@@ -63,12 +64,15 @@ public class YYScreenCutSDK {
     }
 
     /**
-     * 前台界面的 decor view：首次使用时注册生命周期回调；回调到来前，注册前已在前台的界面从进程的窗口中找（SDK 29 起）。
+     * 前台界面的 decor view：首次使用时（或换了 Application 时）注册生命周期回调；回调到来前，注册前已在前台的界面从进程的窗口中找（SDK 29 起）。
      */
     private View findScreen(Context context) {
-        if (!mRegistered) {
-            mRegistered = true;
-            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(mCallbacks);
+        Application app = (Application) context.getApplicationContext();
+        if (mApp != app) {
+            mApp = app;
+            mKnown = false;
+            mResumed = null;
+            app.registerActivityLifecycleCallbacks(mCallbacks);
         }
         if (mKnown) {
             return mResumed == null ? null : mResumed.getWindow().getDecorView();

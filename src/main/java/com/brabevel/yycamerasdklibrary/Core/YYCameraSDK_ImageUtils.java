@@ -2,9 +2,6 @@ package com.brabevel.yycamerasdklibrary.Core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,16 +16,25 @@ public class YYCameraSDK_ImageUtils {
     private static final int MAX_BYTES = 200 * 1024;
 
     /**
-     * 相机预览帧(NV21)转为位图
+     * 相机预览帧(NV21：先是宽x高的Y，再是隔行隔列交错的V、U)转为位图，逐像素按BT.601换算
      */
     public static Bitmap getBitmapFromByte(byte[] nv21, int width, int height) {
-        YuvImage image = new YuvImage(nv21, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (!image.compressToJpeg(new Rect(0, 0, width, height), 100, out)) {
-            return null;
+        int[] argb = new int[width * height];
+        for (int j = 0; j < height; j++) {
+            int uv = width * height + (j >> 1) * width;
+            for (int i = 0; i < width; i++) {
+                int y = Math.max((nv21[j * width + i] & 0xff) - 16, 0) * 1192;
+                int v = (nv21[uv + (i & ~1)] & 0xff) - 128;
+                int u = (nv21[uv + (i & ~1) + 1] & 0xff) - 128;
+                argb[j * width + i] = 0xff000000 | (clamp((y + 1634 * v) >> 10) << 16)
+                        | (clamp((y - 833 * v - 400 * u) >> 10) << 8) | clamp((y + 2066 * u) >> 10);
+            }
         }
-        byte[] jpg = out.toByteArray();
-        return BitmapFactory.decodeByteArray(jpg, 0, jpg.length);
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int clamp(int value) {
+        return Math.min(255, Math.max(0, value));
     }
 
     /**

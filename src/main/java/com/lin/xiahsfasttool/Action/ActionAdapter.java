@@ -189,10 +189,13 @@ public class ActionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the list without sorting it, so callers must pass it already in order. Passing null
-     * shows an empty grid.
+     * Replaces the list, sorted as the constructor sorts it, so the grid keeps its order after a
+     * search. Passing null shows an empty grid.
      */
     public void setData(List<ActionBean> list, String search) {
+        if (list != null) {
+            sortList(list);
+        }
         mList = list;
         mSearchName = search;
         notifyDataSetChanged();
