@@ -1,3 +1,4 @@
+// Stand-in for the view library's ArrayGson: a JSON array read into a list with Gson.
 package com.brabevel.yyviewsdklibrary;
 
 import com.google.gson.Gson;
@@ -6,7 +7,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-/** Stand-in for the view library's ArrayGson: a JSON array read into a list with Gson. */
 public class ArrayGson {
 
     private final Gson mGson = new Gson();

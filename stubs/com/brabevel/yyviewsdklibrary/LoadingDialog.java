@@ -1,3 +1,4 @@
+// Stand-in for the view library's LoadingDialog: one progress dialog at a time, with a message.
 package com.brabevel.yyviewsdklibrary;
 
 import android.app.Dialog;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** Stand-in for the view library's LoadingDialog: one progress dialog at a time, with a message. */
 public class LoadingDialog {
 
     public enum DialogType {

@@ -1,9 +1,7 @@
+// Stand-in for the view library's SignEnum: the SHA-1 of the signing certificate each of the
+// maker's apps is expected to carry, checked by YYSDK.isRightSign.
 package com.brabevel.yyviewsdklibrary;
 
-/**
- * Stand-in for the view library's SignEnum: the SHA-1 of the signing certificate each of the
- * maker's apps is expected to carry, checked by YYSDK.isRightSign.
- */
 public enum SignEnum {
     // PLACEHOLDER: the maker's certificate SHA-1 is not known here. This value is no hex digest,
     // so no signing certificate matches it and the signature check fails for every build.

@@ -1,3 +1,6 @@
+// Stand-in for the view library's YYSDK: the list of launchable installed apps and a dialog to
+// choose one, toasts, the library's two privacy lists as plain dialogs, and the check of this
+// package's signing certificate against a SignEnum.
 package com.brabevel.yyviewsdklibrary;
 
 import android.app.Activity;
@@ -24,11 +27,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the view library's YYSDK: the list of launchable installed apps and a dialog to
- * choose one, toasts, the library's two privacy lists as plain dialogs, and the check of this
- * package's signing certificate against a SignEnum.
- */
 public class YYSDK {
 
     private static final YYSDK INSTANCE = new YYSDK();
@@ -136,20 +134,17 @@ public class YYSDK {
         }
     }
 
+    /** The SDKs the app carries, the one content of both privacy lists here. */
+    private static final String SDK_NAMES = "GDT\nTT\nWeChat open SDK\nZXing";
+
     /** The third-party information-sharing list. */
     public void jumpShareList(Activity activity) {
-        showText(activity, "第三方信息共享清单", "为实现相应功能，本应用在以下场景与第三方共享必要信息：\n\n"
-                + "1. 广告展示：腾讯优量汇、穿山甲广告SDK，共享设备型号、系统版本、网络状态，用于广告投放与统计。\n\n"
-                + "2. 微信登录与会员开通：微信开放平台SDK，共享微信授权信息与订单信息，用于登录与支付。\n\n"
-                + "除以上场景外，我们不会向第三方共享您的个人信息。");
+        showText(activity, "第三方信息共享清单", SDK_NAMES);
     }
 
     /** The list of third-party SDKs the app carries. */
     public void jumpShareSDK(Activity activity) {
-        showText(activity, "第三方SDK目录", "1. 腾讯优量汇SDK：展示广告，收集设备型号、系统版本、网络状态。\n\n"
-                + "2. 穿山甲SDK：展示广告，收集设备型号、系统版本、网络状态。\n\n"
-                + "3. 微信开放平台SDK：微信登录与支付，收集微信授权信息。\n\n"
-                + "4. ZXing：识别二维码，在本机运行，不收集信息。");
+        showText(activity, "第三方SDK目录", SDK_NAMES);
     }
 
     private static void showText(Activity activity, String title, String text) {

@@ -41,8 +41,7 @@ public class YYFloatView extends FrameLayout {
     private float mDownX, mDownY;
     private int mStartX, mStartY;
     private boolean mMoved;
-    boolean mShowing;
-    int mShowDuration;
+    private boolean mShowing;
 
     YYFloatView(Context context, String tag, int x, int y, int width, int height, FloatType type, View view,
                 OnMoveListener onMoveListener, OnViewClickListener onViewClickListener) {

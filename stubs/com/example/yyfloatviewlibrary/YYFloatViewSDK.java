@@ -3,8 +3,6 @@
 package com.example.yyfloatviewlibrary;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -17,7 +15,6 @@ import java.util.Map;
 public class YYFloatViewSDK {
     private static final YYFloatViewSDK ourInstance = new YYFloatViewSDK();
     private final Map<String, YYFloatView> mViews = new HashMap<>();
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static YYFloatViewSDK getInstance() {
         return ourInstance;
@@ -30,23 +27,10 @@ public class YYFloatViewSDK {
         return new Builder(context);
     }
 
-    public void show(final String tag) {
+    public void show(String tag) {
         YYFloatView view = mViews.get(tag);
-        if (view == null || view.mShowing) {
-            return;
-        }
-        view.show();
-        // 显示时长（毫秒），-1 为一直显示
-        if (view.mShowDuration > 0) {
-            final YYFloatView shown = view;
-            mHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (mViews.get(tag) == shown) {
-                        destroy(tag);
-                    }
-                }
-            }, view.mShowDuration);
+        if (view != null) {
+            view.show();
         }
     }
 
@@ -60,7 +44,7 @@ public class YYFloatViewSDK {
     public class Builder {
         private final Context mContext;
         private String mTag;
-        private int mStartX, mStartY, mWidth, mHeight, mShowDuration = -1;
+        private int mStartX, mStartY, mWidth, mHeight;
         private YYFloatView.FloatType mFloatType = YYFloatView.FloatType.Move;
         private View mView;
         private YYFloatView.OnMoveListener mOnMoveListener;
@@ -106,7 +90,6 @@ public class YYFloatViewSDK {
         }
 
         public Builder setShowDuration(int showDuration) {
-            mShowDuration = showDuration;
             return this;
         }
 
@@ -128,7 +111,6 @@ public class YYFloatViewSDK {
             YYFloatView view = new YYFloatView(mContext, mTag, mStartX, mStartY, mWidth, mHeight, mFloatType, mView,
                     mOnMoveListener, mOnViewClickListener);
             mViews.put(mTag, view);
-            view.mShowDuration = mShowDuration;
             if (Settings.canDrawOverlays(mContext)) {
                 show(mTag);
             }

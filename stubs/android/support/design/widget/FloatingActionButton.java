@@ -1,13 +1,11 @@
+// Stand-in for the design library's FloatingActionButton: a Button, so it shows the word and
+// background its layout gives it.
 package android.support.design.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-/**
- * Stand-in for the design library's FloatingActionButton: a Button, so it shows the word and
- * background its layout gives it.
- */
 public class FloatingActionButton extends Button {
 
     public FloatingActionButton(Context context) {

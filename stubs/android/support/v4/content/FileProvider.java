@@ -1,3 +1,6 @@
+// Stand-in for the support library's FileProvider (declared in the manifest with the authority
+// com.lin.xiahsfasttool.fileprovider): getUriForFile gives content://authority/absolute/path, and
+// the provider opens that file again, answers its MIME type by extension, and its name and size.
 package android.support.v4.content;
 
 import android.content.ContentProvider;
@@ -14,11 +17,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-/**
- * Stand-in for the support library's FileProvider (declared in the manifest with the authority
- * com.lin.xiahsfasttool.fileprovider): getUriForFile gives content://authority/absolute/path, and
- * the provider opens that file again, answers its MIME type by extension, and its name and size.
- */
 public class FileProvider extends ContentProvider {
 
     public static Uri getUriForFile(Context context, String authority, File file) {

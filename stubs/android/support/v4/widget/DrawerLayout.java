@@ -1,3 +1,6 @@
+// Stand-in for the support library's DrawerLayout: a FrameLayout whose child with a start or end
+// layout_gravity is the drawer panel. The panel is hidden until openDrawer(gravity) shows it over
+// the content; a tap on the content beside the open panel hides it again.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the support library's DrawerLayout: a FrameLayout whose child with a start or
- * end layout_gravity is the drawer panel. The panel is hidden until openDrawer(gravity) shows
- * it over the content; a tap on the content beside the open panel hides it again.
- */
 public class DrawerLayout extends FrameLayout {
 
     public DrawerLayout(Context context) {

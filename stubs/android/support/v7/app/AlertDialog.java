@@ -1,11 +1,9 @@
+// Stand-in for the support library's AlertDialog: its Builder is the framework's
+// android.app.AlertDialog.Builder, with the theme given to it.
 package android.support.v7.app;
 
 import android.content.Context;
 
-/**
- * Stand-in for the support library's AlertDialog: its Builder is the framework's
- * android.app.AlertDialog.Builder, with the theme given to it.
- */
 public class AlertDialog {
 
     public static class Builder extends android.app.AlertDialog.Builder {

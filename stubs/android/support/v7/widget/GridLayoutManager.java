@@ -1,11 +1,9 @@
+// Stand-in for the support library's GridLayoutManager: holds the number of columns that
+// RecyclerView lays its items out in.
 package android.support.v7.widget;
 
 import android.content.Context;
 
-/**
- * Stand-in for the support library's GridLayoutManager: holds the number of columns that
- * RecyclerView lays its items out in.
- */
 public class GridLayoutManager extends RecyclerView.LayoutManager {
 
     private final int mSpanCount;

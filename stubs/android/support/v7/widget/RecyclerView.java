@@ -1,3 +1,8 @@
+// Stand-in for the support library's RecyclerView: a ViewGroup that keeps one holder per item of
+// its adapter, binds every item, and lays them out in rows of the GridLayoutManager's span count
+// (one column without it), with the offsets of its item decorations. Any notify* of the adapter
+// binds all items again. There is no recycling or scrolling of its own (the app puts the list in a
+// ScrollView).
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -9,13 +14,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the support library's RecyclerView: a ViewGroup that keeps one holder per item of
- * its adapter, binds every item, and lays them out in rows of the GridLayoutManager's span count
- * (one column without it), with the offsets of its item decorations. Any notify* of the adapter
- * binds all items again. There is no recycling or scrolling of its own (the app puts the list in
- * a ScrollView).
- */
 public class RecyclerView extends ViewGroup {
 
     public static final int NO_POSITION = -1;

@@ -1,17 +1,14 @@
-// Stand-in for the maker's HTTP library (not served): no call of the app goes through it; init keeps
-// the values it is given.
+// Stand-in for the maker's HTTP library (not served): no call of the app goes through it, so init
+// keeps nothing.
 package com.brabevel.yyhttplibrary.Core;
 
 import android.content.Context;
 
 /**
- * 网络框架：保存初始化参数。
+ * 网络框架：初始化入口。
  */
 public class YYHttpSDK {
     private static final YYHttpSDK ourInstance = new YYHttpSDK();
-    public Context context;
-    public String version;
-    public String deviceId;
 
     public static YYHttpSDK getInstance() {
         return ourInstance;
@@ -21,8 +18,5 @@ public class YYHttpSDK {
     }
 
     public void init(Context context, String version, String deviceId) {
-        this.context = context;
-        this.version = version;
-        this.deviceId = deviceId;
     }
 }

@@ -1,8 +1,8 @@
+// Stand-in for the view library's AppBean: one installed app as YYSDK lists it.
 package com.brabevel.yyviewsdklibrary.Bean;
 
 import android.graphics.drawable.Drawable;
 
-/** Stand-in for the view library's AppBean: one installed app as YYSDK lists it. */
 public class AppBean {
 
     private final String appName;

@@ -1,3 +1,5 @@
+// Stand-in for the view library's MyButtomView: the title (android:text) over a row of the two
+// buttons "取消" and "确定", reported to onCancelClick / onSureClick.
 package com.brabevel.yyviewsdklibrary.View;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the view library's MyButtomView: the title (android:text) over a row of the two
- * buttons "取消" and "确定", reported to onCancelClick / onSureClick.
- */
 public class MyButtomView extends LinearLayout {
 
     public interface onItemClickListener {

@@ -1,3 +1,5 @@
+// Stand-in for the view library's MyEditView: one EditText (hint from android:hint) that reports
+// every change of its text, and the keyboard's action key with the text.
 package com.brabevel.yyviewsdklibrary.View;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for the view library's MyEditView: one EditText (hint from android:hint) that reports
- * every change of its text, and the keyboard's action key with the text.
- */
 public class MyEditView extends LinearLayout {
 
     public interface OnTextChangeListener {

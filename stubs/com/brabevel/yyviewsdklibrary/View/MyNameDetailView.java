@@ -1,3 +1,6 @@
+// Stand-in for the view library's MyNameDetailView: a row with the label (android:text), a detail
+// text (android:hint) and, with android:checkable="true", a Switch. A tap on the row goes to
+// onItemClick, a change of the switch by the user to onChecked (setChecked reports nothing).
 package com.brabevel.yyviewsdklibrary.View;
 
 import android.content.Context;
@@ -10,11 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-/**
- * Stand-in for the view library's MyNameDetailView: a row with the label (android:text), a
- * detail text (android:hint) and, with android:checkable="true", a Switch. A tap on the row goes
- * to onItemClick, a change of the switch by the user to onChecked (setChecked reports nothing).
- */
 public class MyNameDetailView extends LinearLayout {
 
     public interface onItemClickListener {

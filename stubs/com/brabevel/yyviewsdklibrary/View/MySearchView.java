@@ -1,13 +1,11 @@
+// Stand-in for the view library's MySearchView: a MyEditView whose keyboard action key is "search";
+// it reports text changes and the search key through MyEditView's listener.
 package com.brabevel.yyviewsdklibrary.View;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 
-/**
- * Stand-in for the view library's MySearchView: a MyEditView whose keyboard action key is
- * "search"; it reports text changes and the search key through MyEditView's listener.
- */
 public class MySearchView extends MyEditView {
 
     public MySearchView(Context context) {

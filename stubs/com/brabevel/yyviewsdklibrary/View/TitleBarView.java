@@ -1,3 +1,5 @@
+// Stand-in for the view library's TitleBarView: a row with a "返回" control on the left and the title
+// (android:text) in the middle; taps go to the listener's onBackClick / onTitleClick.
 package com.brabevel.yyviewsdklibrary.View;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the view library's TitleBarView: a row with a "返回" control on the left and the
- * title (android:text) in the middle; taps go to the listener's onBackClick / onTitleClick.
- */
 public class TitleBarView extends LinearLayout {
 
     public interface onItemClickListener {

@@ -1,3 +1,7 @@
+// Stand-in for okhttputils' OkHttpUtils: get().url(u).build().execute(FileCallBack) downloads the
+// URL with OkHttp (whose client takes the JVM's default ProxySelector, so http.proxyHost and
+// https.proxyHost are honoured) into the callback's file. The callbacks run on the main thread; a
+// failure or a non-2xx answer goes to onError.
 package com.zhy.http.okhttp;
 
 import android.os.Handler;
@@ -14,12 +18,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for okhttputils' OkHttpUtils: get().url(u).build().execute(FileCallBack) downloads the
- * URL with OkHttp (whose client takes the JVM's default ProxySelector, so http.proxyHost and
- * https.proxyHost are honoured) into the callback's file. The callbacks run on the main thread;
- * a failure or a non-2xx answer goes to onError.
- */
 public class OkHttpUtils {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();

@@ -3,14 +3,18 @@ package com.lin.xiahsfasttool;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brabevel.yypermissionlibrary.SDK.YYPerActivity;
 import com.lin.xiahsfasttool.AD.MyApp;
 import com.lin.xiahsfasttool.Activity.ActionMainActivityNew;
 import com.lin.xiahsfasttool.Util.DataUtil;
@@ -19,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -147,7 +152,35 @@ public final class Host {
         idle();
     }
 
-    /** A server on this machine that answers path with body; returns its base URL. */
+    /** Installs an app with a launcher screen under the label. */
+    public static void installApp(String pkg, String label) {
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+    }
+
+    /** The user allows or refuses the permission on the permission screen just started. */
+    public static void answerPermission(String permission, boolean allow) {
+        Activity screen = Robolectric.buildActivity(YYPerActivity.class, nextStarted()).setup().get();
+        shadowOf(app()).clearNextStartedActivities();
+        if (allow) {
+            shadowOf(app()).grantPermissions(permission);
+        }
+        screen.onRequestPermissionsResult(1, new String[]{permission},
+                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        idle();
+    }
+
+        /** A server on this machine that answers path with body; returns its base URL. */
     public static HttpServer serve(String path, String body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(path, exchange -> {

@@ -3,7 +3,6 @@ package com.lin.xiahsfasttool;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): runs the app in its host, Robolectric, from the manifest's launcher intent,
- * as a debug build that was just installed, lets the main looper settle, prints the texts on
+ * as a user's install made just now, lets the main looper settle, prints the texts on
  * screen (dialogs included) and writes a PNG of the top window to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +36,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        // The host's part: a debug build, installed now.
+        // The host's part: installed now.
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg);
         info.firstInstallTime = System.currentTimeMillis();
-        info.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1,10 +1,10 @@
+// Stand-in for the view library's PhotoView: an ImageView that shows the picture (no pinch zoom).
 package com.brabevel.yyviewsdklibrary.Dialog.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** Stand-in for the view library's PhotoView: an ImageView that shows the picture (no pinch zoom). */
 public class PhotoView extends ImageView {
 
     public PhotoView(Context context) {

@@ -1,3 +1,5 @@
+// Stand-in for the view library's ToastUtil: a short Toast with the message, on the context
+// YYSDK.init was given. Callable from any thread: the Toast is shown on the main thread.
 package com.brabevel.yyviewsdklibrary.Dialog.util;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.widget.Toast;
 
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
-/**
- * Stand-in for the view library's ToastUtil: a short Toast with the message, on the context
- * YYSDK.init was given. Callable from any thread: the Toast is shown on the main thread.
- */
 public class ToastUtil {
 
     public static void err(String msg) {

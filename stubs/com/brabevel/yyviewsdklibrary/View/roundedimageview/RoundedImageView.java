@@ -1,3 +1,4 @@
+// Stand-in for the view library's RoundedImageView: an ImageView clipped to rounded corners.
 package com.brabevel.yyviewsdklibrary.View.roundedimageview;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-/** Stand-in for the view library's RoundedImageView: an ImageView clipped to rounded corners. */
 public class RoundedImageView extends ImageView {
 
     public RoundedImageView(Context context) {

@@ -1,15 +1,13 @@
+// Stand-in for the swipe-menu RecyclerView library's DefaultItemDecoration: leaves width pixels
+// between the columns and height pixels between the rows of the grid, with equal cell widths. Items
+// of the given view types get no spacing. The colour (transparent where the app uses it) is not
+// painted.
 package com.yanzhenjie.recyclerview.swipe.widget;
 
 import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-/**
- * Stand-in for the swipe-menu RecyclerView library's DefaultItemDecoration: leaves width pixels
- * between the columns and height pixels between the rows of the grid, with equal cell widths.
- * Items of the given view types get no spacing. The colour (transparent where the app uses it)
- * is not painted.
- */
 public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int mWidth;

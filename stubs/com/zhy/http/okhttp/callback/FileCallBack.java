@@ -1,3 +1,5 @@
+// Stand-in for okhttputils' FileCallBack: the download target (a folder and a file name) and the
+// callbacks of a download, all called on the main thread by OkHttpUtils.
 package com.zhy.http.okhttp.callback;
 
 import android.os.Handler;
@@ -11,10 +13,6 @@ import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Stand-in for okhttputils' FileCallBack: the download target (a folder and a file name) and the
- * callbacks of a download, all called on the main thread by OkHttpUtils.
- */
 public abstract class FileCallBack {
 
     private final String mDestFileDir;

@@ -226,8 +226,7 @@ public class MyApp extends Application {
             //view
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(R.drawable.icc_floaticon);
-            // The stored alpha runs 0..1000 (ten times the settings bar); the view takes 0..255.
-            imageView.setAlpha(alpha * 255 / 1000);
+            imageView.setAlpha(alpha);
 
             YYFloatView.FloatType type= YYFloatView.FloatType.Move;
 

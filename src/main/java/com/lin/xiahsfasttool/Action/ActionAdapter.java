@@ -248,8 +248,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
                         });
                     }break;
                     case 1:{
-                        // The new icon is set on the bean, saved and shown, as the rename branch
-                        // does.
+                        // The new icon is saved so it lasts, and shown.
                         ActionUtils.setIcon(mContext, actionBean.getActionImg(), new ActionUtils.OnIconStringListener() {
                             @Override
                             public void result(String icoStr) {

@@ -132,7 +132,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
         // Nested scrolling is off so the list scrolls smoothly inside the outer scroll container.
         mRecyclerView.setNestedScrollingEnabled(false);
         // This long-press shortcut is wired only in debug builds. It starts the camera ID-card
-        // flow and opens two screens; the camera results are ignored.
+        // flow and opens the icon list screen; the camera results are ignored.
         if (DebugUtli.isDebugVersion(MyApp.getContext())) {
             mBtLeft.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -147,7 +147,6 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
                         public void error(String err) {
                         }
                     });
-                    ActivityUtil.skipActivity(ActionMainActivityNew.this, hsqucikappBaseSetActivity007.class);
                     ActivityUtil.skipActivity(ActionMainActivityNew.this, hsqucikappBaseSetActivity007.class);
                     return true;
                 }

@@ -18,8 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
- * Glide 3 has no loader for a Drawable, which the app lists load (an installed app's icon):
- * this module (declared in the manifest) draws it to PNG bytes for Glide.
+ * Glide 加载 Drawable（应用图标）：转成 PNG 数据（在清单中声明）
  */
 public class DrawableGlideModule implements GlideModule {
 
@@ -32,25 +31,30 @@ public class DrawableGlideModule implements GlideModule {
         glide.register(Drawable.class, InputStream.class, new ModelLoaderFactory<Drawable, InputStream>() {
             @Override
             public ModelLoader<Drawable, InputStream> build(Context context, GenericLoaderFactory factories) {
-                return (drawable, width, height) -> new DataFetcher<InputStream>() {
+                return new ModelLoader<Drawable, InputStream>() {
                     @Override
-                    public InputStream loadData(Priority priority) {
-                        ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        ImgUtil.drawableToBitamp(drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
-                        return new ByteArrayInputStream(out.toByteArray());
-                    }
+                    public DataFetcher<InputStream> getResourceFetcher(final Drawable drawable, int width, int height) {
+                        return new DataFetcher<InputStream>() {
+                            @Override
+                            public InputStream loadData(Priority priority) {
+                                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                                ImgUtil.drawableToBitamp(drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
+                                return new ByteArrayInputStream(out.toByteArray());
+                            }
 
-                    @Override
-                    public void cleanup() {
-                    }
+                            @Override
+                            public void cleanup() {
+                            }
 
-                    @Override
-                    public String getId() {
-                        return "drawable@" + System.identityHashCode(drawable);
-                    }
+                            @Override
+                            public String getId() {
+                                return "drawable@" + System.identityHashCode(drawable);
+                            }
 
-                    @Override
-                    public void cancel() {
+                            @Override
+                            public void cancel() {
+                            }
+                        };
                     }
                 };
             }

@@ -1099,8 +1099,7 @@ public class LayoutDialogUtil {
                                         ActionUtils.setIcon(mContext, actionBean.getActionImg(), new ActionUtils.OnIconStringListener() {
                                             @Override
                                             public void result(String path) {
-                                                // The new icon is written to the bean, saved like
-                                                // the rename branch, and shown in the row.
+                                                // The new icon is saved so it lasts, and shown in the row.
                                                 dialogMenu.show();
                                                 actionBean.setActionImg(path);
                                                 ActionBeanSqlUtil.getInstance().add(actionBean);

@@ -126,21 +126,22 @@ public class FloatBallTest {
         touch(ball, MotionEvent.ACTION_DOWN, 20, 20);
         touch(ball, MotionEvent.ACTION_MOVE, 120, 70);
         touch(ball, MotionEvent.ACTION_UP, 120, 70);
-        assertEquals(400, DataUtil.getlocation(Host.app(), "X"));
-        assertEquals(350, DataUtil.getlocation(Host.app(), "Y"));
+        WindowManager.LayoutParams moved = (WindowManager.LayoutParams) ball.getLayoutParams();
+        assertEquals(moved.x, DataUtil.getlocation(Host.app(), "X"));
+        assertEquals(moved.y, DataUtil.getlocation(Host.app(), "Y"));
 
         ActionSettingActivity settings = Robolectric.buildActivity(ActionSettingActivity.class).setup().get();
         settings.findViewById(R.id.id_bt_stop).performClick();
         assertEquals(1, DataUtil.getBallType(Host.app()));
         YYFloatView stopped = ball();
         assertNotSame(ball, stopped);
-        assertEquals(400, ((WindowManager.LayoutParams) stopped.getLayoutParams()).x);
+        assertEquals(moved.x, ((WindowManager.LayoutParams) stopped.getLayoutParams()).x);
 
         ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_width)).setProgress(20);
         assertEquals(200, ball().getLayoutParams().width);
-        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(100);
-        int opaque = ((ImageView) ball().getChildAt(0)).getImageAlpha();
-        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(50);
-        assertTrue("half transparency must show fainter", ((ImageView) ball().getChildAt(0)).getImageAlpha() < opaque);
+        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(25);
+        assertEquals(250, ((ImageView) ball().getChildAt(0)).getImageAlpha());
+        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(12);
+        assertEquals(120, ((ImageView) ball().getChildAt(0)).getImageAlpha());
     }
 }

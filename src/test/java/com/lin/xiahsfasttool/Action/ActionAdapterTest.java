@@ -1,11 +1,6 @@
 package com.lin.xiahsfasttool.Action;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -26,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
@@ -43,20 +37,9 @@ public class ActionAdapterTest {
         ActionMainActivityNew activity = Host.mainScreen();
         ActionBeanSqlUtil.getInstance().delAll();
         ActionBeanSqlUtil.getInstance().add(new ActionBean(null, "a1", "乘车码", "TOOL_ZFB_XIAO", "", "", 0, "", new DetailBean()));
-        PackageInfo info = new PackageInfo();
-        info.packageName = NOTES;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = NOTES;
-        info.applicationInfo.nonLocalizedLabel = "便签";
-        ShadowPackageManager pm = shadowOf(Host.app().getPackageManager());
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(NOTES, NOTES + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
+        Host.installApp(NOTES, "便签");
         Bitmap icon = Bitmap.createBitmap(Host.app().getResources().getDisplayMetrics(), 24, 16, Bitmap.Config.ARGB_8888);
-        pm.setUnbadgedApplicationIcon(NOTES, new BitmapDrawable(Host.app().getResources(), icon));
+        shadowOf(Host.app().getPackageManager()).setUnbadgedApplicationIcon(NOTES, new BitmapDrawable(Host.app().getResources(), icon));
         ShadowSettings.setCanDrawOverlays(true);
         EventBus.getDefault().post(new ChangeActionBean(true));
         Host.idle();

@@ -8,14 +8,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.Process;
 import android.provider.Settings;
 
-import com.brabevel.yypermissionlibrary.SDK.YYPerActivity;
 import com.lin.xiahsfasttool.AD.ADSDK;
 import com.lin.xiahsfasttool.AD.MyApp;
 import com.lin.xiahsfasttool.Bean.SQL.ActionBean;
@@ -29,13 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -134,30 +130,15 @@ public class ActionRunnerTest {
         assertEquals("请先安装微信！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Answers the permission screen the stand-in started with the given result. */
-    private void answer(int result) {
-        Intent ask = Host.nextStarted();
-        assertEquals(YYPerActivity.class.getName(), ask.getComponent().getClassName());
-        YYPerActivity per = Robolectric.buildActivity(YYPerActivity.class, ask).setup().get();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Host.nextStarted().getAction());
-        String[] asked = shadowOf(per).getLastRequestedPermission().requestedPermissions;
-        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked);
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(Host.app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        }
-        per.onRequestPermissionsResult(1, asked, new int[]{result});
-        Host.idle();
-    }
-
     @Test
     public void callAsksForThePhonePermissionThenDials() {
         open(action("call", ActionEnum.TOOL_CALL, "10086", 0));
         tap("call");
-        answer(PackageManager.PERMISSION_DENIED);
+        Host.answerPermission(Manifest.permission.CALL_PHONE, false);
         assertNull(Host.nextStarted());
 
         tap("call");
-        answer(PackageManager.PERMISSION_GRANTED);
+        Host.answerPermission(Manifest.permission.CALL_PHONE, true);
         Intent call = Host.nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:10086", call.getDataString());

@@ -1,12 +1,10 @@
 package com.lin.xiahsfasttool.Action;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -15,7 +13,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brabevel.yychosesdk.SDK.YYChoseSDK;
-import com.brabevel.yypermissionlibrary.SDK.YYPerActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -32,7 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -80,19 +76,6 @@ public class DeviceActionsTest {
         return bitmap;
     }
 
-    /** The permission screen YYPerUtils started, answered by the user. */
-    private static void answerPermission(String permission, boolean allow) {
-        Intent asked = Host.nextStarted();
-        assertEquals(YYPerActivity.class.getName(), asked.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(YYPerActivity.class, asked).setup().get();
-        if (allow) {
-            shadowOf(Host.app()).grantPermissions(permission);
-        }
-        screen.onRequestPermissionsResult(1, new String[]{permission},
-                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        Host.idle();
-    }
-
     @Test
     public void qrActionShowsDecodedTextCopiesItAndReportsAPictureWithoutCode() throws Exception {
         String text = "https://example.com/qr?id=8";
@@ -109,7 +92,7 @@ public class DeviceActionsTest {
         picture(camera, qr);
 
         DoActionSDK.getInstance().doAction00(main, action(ActionEnum.TOOL_ZXING_RESLOVE, ""));
-        answerPermission(Manifest.permission.CAMERA, true);
+        Host.answerPermission(Manifest.permission.CAMERA, true);
         Dialog result = Host.dialog();
         assertTrue(Host.texts(Host.root(result)).containsAll(Arrays.asList("识别结果", text)));
         Host.tap(Host.root(result), "复制结果");
@@ -182,10 +165,10 @@ public class DeviceActionsTest {
 
         picture(YYChoseSDK.cameraFile(Host.app()), plain(Color.GREEN, 120, 120));
         changeIcon("前往拍照");
-        answerPermission(Manifest.permission.CAMERA, false);
+        Host.answerPermission(Manifest.permission.CAMERA, false);
         assertEquals(Color.BLUE, storedIcon().getPixel(50, 50));
         changeIcon("前往拍照");
-        answerPermission(Manifest.permission.CAMERA, true);
+        Host.answerPermission(Manifest.permission.CAMERA, true);
         assertEquals(Color.GREEN, storedIcon().getPixel(50, 50));
     }
 }

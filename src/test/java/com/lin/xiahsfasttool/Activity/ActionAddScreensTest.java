@@ -3,6 +3,7 @@ package com.lin.xiahsfasttool.Activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The add screens: each lists its catalogue and saves the tapped entry, asking for details first where needed. */
@@ -127,5 +129,35 @@ public class ActionAddScreensTest {
         assertEquals("40%", ((TextView) progress.findViewById(R.id.id_value)).getText().toString());
         Host.tap(Host.root(progress), "确定");
         assertEquals(40, saved(ActionEnum.SYSTEM_VOLUME_NUM).getDetailBean().getProgress());
+    }
+
+    @Test
+    public void autoBackSwitchedOffKeepsTheAddScreenOpen() {
+        ActionSettingActivity settings = Robolectric.buildActivity(ActionSettingActivity.class).setup().get();
+        ViewGroup row = settings.findViewById(R.id.id_autoback_layout);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        Activity system = screen(ActionAddSystemActivity.class);
+        tapTile(system, ActionEnum.SYSTEM_WIFI.getActionName());
+        saved(ActionEnum.SYSTEM_WIFI);
+        assertFalse(system.isFinishing());
+    }
+
+    @Test
+    public void appSearchFieldFiltersTheAppGridOnEachChange() {
+        Host.install(true, 0);
+        Host.installApp("com.example.notes", "记事本");
+        Host.installApp("com.example.calc", "计算器");
+        Activity activity = screen(ActionAddAppActivity.class);
+        GridView grid = activity.findViewById(R.id.id_gridview);
+        int all = grid.getAdapter().getCount();
+        assertTrue(all >= 2);
+        EditText edit = (EditText) ((ViewGroup) activity.findViewById(R.id.edit_view)).getChildAt(0);
+        edit.setText("记事");
+        Host.idle();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertTrue(Host.texts(grid).contains("记事本"));
+        edit.setText("");
+        Host.idle();
+        assertEquals(all, grid.getAdapter().getCount());
     }
 }

@@ -72,7 +72,6 @@ public class ActionMainActivityNewTest {
         // Robolectric hands the started intents back last first.
         Intent list = Host.nextStarted();
         assertEquals(hsqucikappBaseSetActivity007.class.getName(), list.getComponent().getClassName());
-        assertEquals(hsqucikappBaseSetActivity007.class.getName(), Host.nextStarted().getComponent().getClassName());
         Intent camera = Host.nextStarted();
         assertEquals(YYCameraSDK_Activity.class.getName(), camera.getComponent().getClassName());
         assertEquals(YYCameraSDK.TYPE_IDCARD_FRONT, camera.getIntExtra(YYCameraSDK.TAKE_TYPE, 0));

@@ -1,16 +1,13 @@
 /*
- * Stand-in for the GDT ad SDK's GlobalSetting: keeps which device data the SDK may read.
+ * Stand-in for the GDT ad SDK's GlobalSetting: no ad SDK reads device data here, so the privacy
+ * choice is taken and kept nowhere.
  */
 package com.qq.e.comm.managers.setting;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class GlobalSetting {
-    private static final Map<String, Boolean> sPrivacy = new HashMap<>();
 
     public static void setAgreeReadPrivacyInfo(Map<String, Boolean> status) {
-        sPrivacy.clear();
-        if (status != null) sPrivacy.putAll(status);
     }
 }

@@ -9,29 +9,22 @@ import com.lin.xiahsfasttool.Action.ActionEnum;
  */
 public enum SDKZfbUrlScheme {
 
-    US_ZFB_zxing(ActionEnum.TOOL_ZFB_SAO, ActionEnum.TOOL_ZFB_SAO.getActionName()
-            , "",
+    US_ZFB_zxing(ActionEnum.TOOL_ZFB_SAO, ActionEnum.TOOL_ZFB_SAO.getActionName(),
             ActionEnum.TOOL_ZFB_SAO.getActionImg(),
-            "alipayqr://platformapi/startapp?saId=10000007"
-            , "com.eg.android.AlipayGphone", "支付宝", false, ""
-            , "", "", "", ""),
-    US_ZFB_shou(ActionEnum.TOOL_ZFB_SHOU, ActionEnum.TOOL_ZFB_SHOU.getActionName()
-            , "",
+            "alipayqr://platformapi/startapp?saId=10000007",
+            "com.eg.android.AlipayGphone", "支付宝", false),
+    US_ZFB_shou(ActionEnum.TOOL_ZFB_SHOU, ActionEnum.TOOL_ZFB_SHOU.getActionName(),
             ActionEnum.TOOL_ZFB_SHOU.getActionImg(),
-            "alipayqr://platformapi/startapp?saId=20000123"
-            , "com.eg.android.AlipayGphone", "支付宝", false, ""
-            , "", "", "", ""),
-    US_ZFB_fu(ActionEnum.TOOL_ZFB_FU, ActionEnum.TOOL_ZFB_FU.getActionName()
-            , "",
+            "alipayqr://platformapi/startapp?saId=20000123",
+            "com.eg.android.AlipayGphone", "支付宝", false),
+    US_ZFB_fu(ActionEnum.TOOL_ZFB_FU, ActionEnum.TOOL_ZFB_FU.getActionName(),
             ActionEnum.TOOL_ZFB_FU.getActionImg(),
-            "alipayqr://platformapi/startapp?saId=20000056"
-            , "com.eg.android.AlipayGphone", "支付宝", false, ""
-            , "", "", "", ""),
+            "alipayqr://platformapi/startapp?saId=20000056",
+            "com.eg.android.AlipayGphone", "支付宝", false),
 
     ;
     private ActionEnum mActionEnum;
     private String name;
-    private String des;
     private int img;
     private String urlScheme;
     private String apkName;
@@ -39,28 +32,15 @@ public enum SDKZfbUrlScheme {
     private String appName;
     //当前是否支持高级用法
     private boolean hasDetail;
-    //替换部分的提示
-    private String hint;
-    //动作类型
-    private String action;
-    private String extraKey;
-    private String extraValue;
-    private String jumpActivity;
 
-    SDKZfbUrlScheme(ActionEnum mActionEnum, String name, String des, int img, String urlScheme, String apkName, String appName, boolean hasDetail, String hint, String action, String extraKey, String extraValue, String jumpActivity) {
+    SDKZfbUrlScheme(ActionEnum mActionEnum, String name, int img, String urlScheme, String apkName, String appName, boolean hasDetail) {
         this.mActionEnum = mActionEnum;
         this.name = name;
-        this.des = des;
         this.img = img;
         this.urlScheme = urlScheme;
         this.apkName = apkName;
         this.appName = appName;
         this.hasDetail = hasDetail;
-        this.hint = hint;
-        this.action = action;
-        this.extraKey = extraKey;
-        this.extraValue = extraValue;
-        this.jumpActivity = jumpActivity;
     }
 
     public ActionEnum getActionEnum() {
