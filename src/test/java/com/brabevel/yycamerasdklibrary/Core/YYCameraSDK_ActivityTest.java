@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.brabevel.yycamerasdklibrary.R;
 import com.brabevel.yycamerasdklibrary.YYCameraSDK;
-import com.brabevel.yypermissionlibrary.SDK.YYPerActivity;
 import com.lin.xiahsfasttool.Host;
 
 import org.junit.Before;
@@ -167,10 +166,7 @@ public class YYCameraSDK_ActivityTest {
         YYCameraSDK_Activity activity = open(true);
 
         tap(activity, R.id.iv_choose_image);
-        assertEquals(YYPerActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
-
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        tap(activity, R.id.iv_choose_image);
+        Host.answerPermission(Manifest.permission.READ_MEDIA_IMAGES, true);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
 
