@@ -180,7 +180,7 @@ public final class Host {
         idle();
     }
 
-        /** A server on this machine that answers path with body; returns its base URL. */
+    /** A server on this machine that answers path with body; returns its base URL. */
     public static HttpServer serve(String path, String body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(path, exchange -> {

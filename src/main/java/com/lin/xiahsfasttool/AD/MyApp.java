@@ -226,7 +226,7 @@ public class MyApp extends Application {
             //view
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(R.drawable.icc_floaticon);
-            imageView.setAlpha(alpha);
+            imageView.setAlpha(alpha * 255 / 1000);
 
             YYFloatView.FloatType type= YYFloatView.FloatType.Move;
 

@@ -60,7 +60,7 @@ public class DataUtil {
     }
 
     public static int getAlpha(Context context) {
-        return sp(context).getInt("setAlpha", 250);
+        return sp(context).getInt("setAlpha", 1000);
     }
 
     //悬浮球类型：0移动 1固定 2贴边

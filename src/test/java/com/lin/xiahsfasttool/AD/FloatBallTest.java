@@ -139,9 +139,9 @@ public class FloatBallTest {
 
         ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_width)).setProgress(20);
         assertEquals(200, ball().getLayoutParams().width);
-        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(25);
-        assertEquals(250, ((ImageView) ball().getChildAt(0)).getImageAlpha());
-        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(12);
-        assertEquals(120, ((ImageView) ball().getChildAt(0)).getImageAlpha());
+        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(100);
+        assertEquals(255, ((ImageView) ball().getChildAt(0)).getImageAlpha());
+        ((SeekBar) settings.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(40);
+        assertEquals(102, ((ImageView) ball().getChildAt(0)).getImageAlpha());
     }
 }
