@@ -1,6 +1,6 @@
 package com.brabevel.yycamerasdklibrary;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -58,7 +58,7 @@ public class YYCameraSDK {
         i.putExtra(FLAG_FLASH, true);   //是否显示闪光灯
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, otherwise
         // startActivity throws.
-        if (context instanceof Application) {
+        if (!(context instanceof Activity)) {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(i);

@@ -315,9 +315,8 @@ public class YYCameraSDK_Activity extends Activity implements View.OnClickListen
         if (data != null && data.length > 0) {
             Bitmap bitmap = YYCameraSDK_ImageUtils.getBitmapFromByte(data,width,height);
             Matrix m = new Matrix();
-            // A sensor result of -1 subtracts one degree, e.g. (90 + -1) % 360 = 89, so a tilted
-            // device gives a slightly rotated image.
-            int rotation = (YYCameraSDK_CameraUtils.calculateCameraPreviewOrientation(this) + mSensorRotation) % 360;
+            // A sensor result of -1 (tilted or flat) adds nothing, so the preview orientation stands.
+            int rotation = (YYCameraSDK_CameraUtils.calculateCameraPreviewOrientation(this) + Math.max(mSensorRotation, 0)) % 360;
             if (YYCameraSDK_CameraUtils.getCameraId() == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 m.setRotate(rotation);
             } else {

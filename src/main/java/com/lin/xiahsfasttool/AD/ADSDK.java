@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lin.xiahsfasttool.Base.ActionGRewardAc;
 import com.lin.xiahsfasttool.Base.ActionGdtSplash;
 import com.lin.xiahsfasttool.Base.ActionTTAdManagerHolder;
@@ -187,7 +188,12 @@ public class ADSDK {
                     // but merges any line-based text.
                     String json= readFileToString(response);
                     LogUtil.d(TAG,"readFileToString:" + json);
-                    ActionXyNoticBean bean=new Gson().fromJson(json,ActionXyNoticBean.class);
+                    ActionXyNoticBean bean=null;
+                    try {
+                        bean=new Gson().fromJson(json,ActionXyNoticBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     if(bean!=null){
                         // Every value from the bean is written to preferences before initAD is
                         // called below, so initAD runs after the new ids are stored.
@@ -284,7 +290,12 @@ public class ADSDK {
             public void onResponse(File response) {
                 if(response!=null){
                     String json= readFileToString(response);
-                    ActionXyNoticBean bean=new Gson().fromJson(json,ActionXyNoticBean.class);
+                    ActionXyNoticBean bean=null;
+                    try {
+                        bean=new Gson().fromJson(json,ActionXyNoticBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     if(bean!=null){
                         DataUtil.nowNoicBean=bean;
                         ADSDK.setADType(MyApp.getContext(),bean.getAdType());

@@ -145,9 +145,9 @@ public class ActionAdapter extends RecyclerView.Adapter {
             autoViewHolder.name.setText(name);
         } else {
             // Only exact, case-sensitive matches are highlighted, and every occurrence is wrapped.
-            // The name is passed to Html.fromHtml, so markup characters in the name are also
-            // interpreted. A null name throws here when a search term is set.
-            String nameNew = name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+            // Name and search term are escaped before Html.fromHtml. A null name throws here when a
+            // search term is set.
+            String nameNew = TextUtils.htmlEncode(name).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>");
             autoViewHolder.name.setText(Html.fromHtml(nameNew));
         }
 

@@ -234,9 +234,8 @@ public class ChoseActionSDK {
         final EditText tvID = (EditText) dialog.findViewById(R.id.xiao_id);
         //默认原先的数据
         if (nameBean != null) {
-            // Concatenating with "" turns a null field into the text "null" rather than throwing.
-            fillValue(tvName, nameBean.getName() + "");
-            fillValue(tvID, nameBean.getText() + "");
+            fillValue(tvName, nameBean.getName());
+            fillValue(tvID, nameBean.getText());
         }
         //打开输入框
         KeyBordUtils.openKeybord(mContext, tvName);
@@ -351,11 +350,9 @@ public class ChoseActionSDK {
 
         //默认数据
         String oldPath = "";
-        if (nameBean != null) {
+        if (nameBean != null && nameBean.getText() != null) {
             oldPath = nameBean.getText();
         }
-        // If getText() returned null, setSelection would throw; the empty default only covers a
-        // null bean.
         editText.setText(oldPath);
         editText.setSelection(oldPath.length());
 
@@ -444,8 +441,8 @@ public class ChoseActionSDK {
 
 
     private void fillValue(EditText editText, String value) {
-        // Prefixing "" converts a null value to the string "null".
-        editText.setText("" + value);
+        // A null value leaves the field empty.
+        editText.setText(value == null ? "" : value);
     }
 
     private String getStrValue(EditText editText) {

@@ -103,8 +103,9 @@ public class ActionAddAppActivity extends BaseActivity {
                 // The adapter reads mSearchName when it highlights names, so it is stored before
                 // the list is filtered.
                 mSearchName = input;
-                // mMyAdapter and the app list exist only after the background load finishes, so
-                // typing before then hits a null reference.
+                // mMyAdapter exists only once the background load has finished the list.
+                if (mMyAdapter == null)
+                    return;
                 if (TextUtils.isEmpty(mSearchName))
                     mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
                 else {
@@ -182,7 +183,7 @@ public class ActionAddAppActivity extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName))
                 name.setText(appName);
             else
-                name.setText(Html.fromHtml(appName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+                name.setText(Html.fromHtml(TextUtils.htmlEncode(appName).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>")));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -157,7 +157,7 @@ public class ActionAddToolActivity extends BaseActivity {
         //图片
         String s = ImgUtil.bitmapToString(ImgUtil.zoomImgWidth(BitmapFactory.decodeResource(MyApp.getContext().getResources(), actionImg), 100));
         //操作
-        ActionBean actionBean = new ActionBean(null, actionEnum.toString(), actionName, actionEnum.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);
+        ActionBean actionBean = new ActionBean(null, TimeUtils.createID(), actionName, actionEnum.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);
         ActionBeanSqlUtil.getInstance().add(actionBean);
         ToastUtil.success("保存成功！");
         // Unlike the system and app screens, this one always closes after saving, whatever the

@@ -134,7 +134,7 @@ public class ActionAddZxingActivity extends BaseActivity {
 
         ActionBean actionBean = new ActionBean(
                 null,
-                actionEnum.toString(),
+                TimeUtils.createID(),
                 value.getName(),
                 actionEnum.toString(),
                 s,

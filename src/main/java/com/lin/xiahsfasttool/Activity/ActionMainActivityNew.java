@@ -187,14 +187,14 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * This returns null if the resource cannot be opened or read, so callers must handle null.
      */
     public static String readFromRaw(int id) {
-        try {
-            InputStream inputStream = MyApp.getContext().getResources().openRawResource(id);
+        try (InputStream inputStream = MyApp.getContext().getResources().openRawResource(id)) {
             return readTextFromSDcard(inputStream);
         } catch (Exception e) {
             e.printStackTrace();

@@ -742,16 +742,15 @@ public class LayoutDialogUtil {
             TextView textview = (TextView) toastDialog.findViewById(R.id.id_text);
             textview.setText(tip);
 
-            // The toast is removed 1000 ms after it is shown. The runnable reads the static field
-            // when it runs, not when it was posted. If a newer toast has replaced it within that
-            // second, the older timer dismisses the newer one early.
+            // The toast is removed 1000 ms after it is shown; a newer toast keeps its own timer.
+            final Dialog shownDialog = toastDialog;
             id_icon.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (toastDialog != null) {
-                        if (toastDialog.isShowing()) {
-                            toastDialog.dismiss();
-                        }
+                    if (shownDialog.isShowing()) {
+                        shownDialog.dismiss();
+                    }
+                    if (toastDialog == shownDialog) {
                         toastDialog = null;
                     }
                 }
@@ -1045,10 +1044,9 @@ public class LayoutDialogUtil {
                     id_action_name.setText(actionName);
                 } else {
                     // The search term is wrapped in a red font tag and then parsed as HTML, so
-                    // every occurrence of mSearchName in the name is highlighted. The name itself
-                    // is not escaped, so any markup characters in it are also interpreted by
-                    // Html.fromHtml.
-                    id_action_name.setText(Html.fromHtml(actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+                    // every occurrence of mSearchName in the name is highlighted. Name and term
+                    // are escaped first, so markup characters in them show as typed.
+                    id_action_name.setText(Html.fromHtml(TextUtils.htmlEncode(actionName).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>")));
                 }
                 view1.setOnClickListener(new View.OnClickListener() {
                     @Override

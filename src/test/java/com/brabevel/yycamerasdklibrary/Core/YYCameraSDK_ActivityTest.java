@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.hardware.Sensor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,6 +107,8 @@ public class YYCameraSDK_ActivityTest {
         View frame = activity.findViewById(R.id.iv_camera_crop);
         View preview = activity.findViewById(R.id.camera_preview);
         assertTrue(frame.getWidth() > 0 && preview.getHeight() > frame.getBottom());
+        // Lying flat: the sensor gives no orientation (-1), so the preview's stands.
+        activity.onSensorChanged(SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[]{0, 0, 9.8f}).build());
 
         tap(activity, R.id.iv_camera_take);
         Camera camera = YYCameraSDK_CameraUtils.getCamera();

@@ -67,10 +67,15 @@ public class ADSDKTest {
         for (String key : KEYS) {
             config.put(key, key.toLowerCase() + "-" + type);
         }
+        return serveAndShow(splash, "/noticText.txt", new Gson().toJson(config));
+    }
+
+    /** Serves the body at the path, calls showAD and waits for its answer or a started screen. */
+    private Intent serveAndShow(boolean splash, String path, String body) throws Exception {
         if (server != null) {
             server.stop(0);
         }
-        server = Host.serve("/noticText.txt", new Gson().toJson(config));
+        server = Host.serve(path, body);
         ADSDK.HOST = Host.base(server);
         results.clear();
         ADSDK.getInstance().showAD(Host.app(), splash, results::add);
@@ -135,13 +140,11 @@ public class ADSDKTest {
     @Test
     public void noConfigOrNoNetworkAnswersFalse() throws Exception {
         Host.install(false, 0);
-        server = Host.serve("/elsewhere", "{}");
-        ADSDK.HOST = Host.base(server);
-        ADSDK.getInstance().showAD(Host.app(), true, results::add);
-        for (int i = 0; i < 250 && results.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertNull(serveAndShow(true, "/elsewhere", "{}"));
+        assertEquals(Collections.singletonList(false), results);
+
+        // An error page in place of the config answers false too.
+        assertNull(serveAndShow(true, "/noticText.txt", "<html>404</html>"));
         assertEquals(Collections.singletonList(false), results);
 
         // With no network the answer comes at once, before any download.

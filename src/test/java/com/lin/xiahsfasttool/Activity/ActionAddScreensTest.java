@@ -13,6 +13,13 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.lin.xiahsfasttool.Action.ActionEnum;
 import com.lin.xiahsfasttool.Action.Core.SDKWxUrlScheme;
+import com.lin.xiahsfasttool.Action.Dev.ActonDev001;
+import com.lin.xiahsfasttool.Action.Dev.ActonDev002;
+import com.lin.xiahsfasttool.Action.Dev.ActonDev003;
+import com.lin.xiahsfasttool.Action.Dev.ActonDev004;
+import com.lin.xiahsfasttool.Action.Dev.ActonDev005;
+import com.lin.xiahsfasttool.Action.Dev.ActonDev006;
+import com.lin.xiahsfasttool.Action.Dev.ActonDev007;
 import com.lin.xiahsfasttool.Bean.SQL.ActionBean;
 import com.lin.xiahsfasttool.Bean.SQL.ActionBeanSqlUtil;
 import com.lin.xiahsfasttool.Host;
@@ -64,6 +71,11 @@ public class ActionAddScreensTest {
         Host.idle();
     }
 
+    private static List<ActionBean> allSaved(ActionEnum type) {
+        return ActionBeanSqlUtil.getInstance().searchAll().stream()
+                .filter(bean -> type.toString().equals(bean.getActionType())).collect(Collectors.toList());
+    }
+
     private static ActionBean saved(ActionEnum type) {
         for (ActionBean bean : ActionBeanSqlUtil.getInstance().searchAll()) {
             if (type.toString().equals(bean.getActionType())) {
@@ -73,7 +85,7 @@ public class ActionAddScreensTest {
         throw new AssertionError("no saved " + type);
     }
 
-    /** The screen lists the names, its first tile shows an icon, and tapping the type's tile saves it. */
+    /** The screen lists the names, its first tile shows an icon, and each tap of the type's tile saves it. */
     private static void check(Class<? extends Activity> cls, List<String> names, ActionEnum type) {
         Activity screen = screen(cls);
         assertEquals(names, shown(screen));
@@ -89,6 +101,8 @@ public class ActionAddScreensTest {
         assertEquals(type.getActionName(), bean.getActionName());
         Bitmap icon = ImgUtil.stringToBitMap(bean.getActionImg());
         assertEquals(100, icon.getWidth());
+        tapTile(screen, type.getActionName());
+        assertEquals(2, allSaved(type).size());
     }
 
     @Test
@@ -142,16 +156,28 @@ public class ActionAddScreensTest {
         assertFalse(system.isFinishing());
     }
 
+    private static EditText searchField(Activity activity) {
+        return (EditText) ((ViewGroup) activity.findViewById(R.id.edit_view)).getChildAt(0);
+    }
+
     @Test
     public void appSearchFieldFiltersTheAppGridOnEachChange() {
         Host.install(true, 0);
         Host.installApp("com.example.notes", "记事本");
         Host.installApp("com.example.calc", "计算器");
+        // Typing before the app list has loaded filters nothing, and the list still comes.
+        for (Class<? extends Activity> cls : Arrays.asList(ActionAddAppActivity.class, ActonDev001.class, ActonDev002.class,
+                ActonDev003.class, ActonDev004.class, ActonDev005.class, ActonDev006.class, ActonDev007.class)) {
+            Activity early = Robolectric.buildActivity(cls).create().get();
+            searchField(early).setText("记事");
+            Host.idle();
+            assertTrue(cls.getName(), ((GridView) early.findViewById(R.id.id_gridview)).getAdapter().getCount() >= 2);
+        }
         Activity activity = screen(ActionAddAppActivity.class);
         GridView grid = activity.findViewById(R.id.id_gridview);
         int all = grid.getAdapter().getCount();
         assertTrue(all >= 2);
-        EditText edit = (EditText) ((ViewGroup) activity.findViewById(R.id.edit_view)).getChildAt(0);
+        EditText edit = searchField(activity);
         edit.setText("记事");
         Host.idle();
         assertEquals(1, grid.getAdapter().getCount());

@@ -11,20 +11,23 @@ import com.lin.xiahsfasttool.AD.ADSDK;
 import com.lin.xiahsfasttool.Host;
 import com.lin.xiahsfasttool.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's one-day trial gate on the add button, and the debug build's long-press on bt_left. */
+/** The main screen's one-day trial gate on the add button, its list-change subscription, and the debug build's long-press on bt_left. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionMainActivityNewTest {
 
@@ -63,6 +66,15 @@ public class ActionMainActivityNewTest {
         Host.install(true, 0);
         assertEquals(ActionChoseTypeActivity.class.getName(), add(main).getComponent().getClassName());
         assertSame(vip, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void destroyedScreenNoLongerTakesListChanges() {
+        Host.mainScreen();
+        ActivityController<ActionMainActivityNew> controller = Robolectric.buildActivity(ActionMainActivityNew.class).setup();
+        assertTrue(EventBus.getDefault().isRegistered(controller.get()));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 
     @Test

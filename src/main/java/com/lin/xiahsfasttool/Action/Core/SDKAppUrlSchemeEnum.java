@@ -24,7 +24,7 @@ public enum SDKAppUrlSchemeEnum {
      * prompt. A true flag with no %s in the template has nowhere to put the typed value.
      */
     US_TaoBao_SearchObject1(SDKQuickTypeEnum.UrlSchem, "淘宝宝贝搜索1", "", 0, "taobao://http://s.taobao.com/?q=%s", "com.taobao.taobao", true, "请输入物品名称", "", "", "", ""),
-    US_TaoBao_SearchObject2(SDKQuickTypeEnum.UrlSchem, "淘宝宝贝搜索2", "", 0, "taobao://s.taobao.com/search?q==%s", "com.taobao.taobao", true, "请输入物品名称", "", "", "", ""),
+    US_TaoBao_SearchObject2(SDKQuickTypeEnum.UrlSchem, "淘宝宝贝搜索2", "", 0, "taobao://s.taobao.com/search?q=%s", "com.taobao.taobao", true, "请输入物品名称", "", "", "", ""),
     US_TaoBao_SearchStore(SDKQuickTypeEnum.UrlSchem, "淘宝店铺搜索", "", 0, "taobao://http://shopsearch.taobao.com/browse/shop_search.htm?q=%s", "com.taobao.taobao", true, "请输入店铺名称", "", "", "", ""),
     /**
      * Some templates carry non-ASCII query text directly rather than percent-encoded. What the
@@ -58,7 +58,7 @@ public enum SDKAppUrlSchemeEnum {
     US_QQMusic_hot4(SDKQuickTypeEnum.UrlSchem, "流行指数榜", "", 0, "qqmusic://qq.com/ui/toplist?p={\"id\":\"4\"}", "com.tencent.qqmusic", false, "", "", "", "", ""),
     US_QQMusic_hot5(SDKQuickTypeEnum.UrlSchem, "每日30首", "", 0, "qqmusic://qq.com/ui/gedan?p={\"id\":\"4487164108\"}", "com.tencent.qqmusic", false, "", "", "", "", ""),
     US_QQMusic_hot6(SDKQuickTypeEnum.UrlSchem, "个性电台", "", 0, "qqmusic://qq.com/media/playRadio?p={\"radioId\":\"99\"}", "com.tencent.qqmusic", false, "", "", "", "", ""),
-    US_QQMusic_hot7(SDKQuickTypeEnum.UrlSchem, "qq音乐歌单", "", 0, "qqmusic://qq.com/ui/gedan?p={\"id\":\"4487164108\"} ", "com.tencent.qqmusic", false, "", "", "", "", ""),
+    US_QQMusic_hot7(SDKQuickTypeEnum.UrlSchem, "qq音乐歌单", "", 0, "qqmusic://qq.com/ui/gedan?p={\"id\":\"4487164108\"}", "com.tencent.qqmusic", false, "", "", "", "", ""),
 
     US_QQMusic_1(SDKQuickTypeEnum.UrlSchem, "每日推荐", "", 0, "qqmusic://qq.com/ui/gedan?p={\"id\":\"4487164108\"}", "com.tencent.qqmusic", false, "", "", "", "", ""),
     US_QQMusic_2(SDKQuickTypeEnum.UrlSchem, "我喜欢的音乐", "", 0, "qqmusic://qq.com/ui/myTab?p={\"tab\":\"fav\"}", "com.tencent.qqmusic", false, "", "", "", "", ""),
@@ -72,7 +72,7 @@ public enum SDKAppUrlSchemeEnum {
 
     US_PDD_list(SDKQuickTypeEnum.UrlSchem, "拼多多订单", "", 0, "pinduoduo://com.xunmeng.pinduoduo/orders.html", "com.xunmeng.pinduoduo", false, "", "", "", "", ""),
     US_PDD_Search(SDKQuickTypeEnum.UrlSchem, "拼多多搜索", "", 0, "pinduoduo://com.xunmeng.pinduoduo/search_result.html?search_key=%s", "com.xunmeng.pinduoduo", true, "请输入商品名称", "", "", "", ""),
-    US_PDD_BY(SDKQuickTypeEnum.UrlSchem, "百亿补贴", "", 0, "pinduoduo://com.xunmeng.pinduoduo/brand_activity_search_result.html?ten_billion_scene=&query=补贴搜索pinduoduo://com.xunmeng.pinduoduo/brand_activity_search_result.html?ten_billion_scene=&query=", "com.xunmeng.pinduoduo", false, "", "", "", "", ""),
+    US_PDD_BY(SDKQuickTypeEnum.UrlSchem, "百亿补贴", "", 0, "pinduoduo://com.xunmeng.pinduoduo/brand_activity_search_result.html?ten_billion_scene=&query=", "com.xunmeng.pinduoduo", false, "", "", "", "", ""),
 
     /**
      * Here %s sits inside a JSON string value, so user text containing quotes or backslashes
@@ -89,28 +89,24 @@ public enum SDKAppUrlSchemeEnum {
     US_XHS_5(SDKQuickTypeEnum.UrlSchem, "笔记", "", 0, "xhsdiscover://item/%s", "com.xingin.xhs", true, "请输入笔记ID", "", "", "", ""),
 
     US_DZ_Search(SDKQuickTypeEnum.UrlSchem, "搜索", "", 0, "dianping://shoplist/search?keyword=%s", "com.dianping.v1", true, "请输入关键字", "", "", "", ""),
-    US_DD_Ka(SDKQuickTypeEnum.UrlSchem, "钉钉打卡", "", 0, "dingtalk://dingtalkclient/page/link?+https://attend.dingtalk.com/attend/index.html?corpId=YOUR_CORP_ID#/", "com.alibaba.android.rimet", true, "请输入关键字", "", "", "", ""),
+    US_DD_Ka(SDKQuickTypeEnum.UrlSchem, "钉钉打卡", "", 0, "dingtalk://dingtalkclient/page/link?+https://attend.dingtalk.com/attend/index.html?corpId=YOUR_CORP_ID#/", "com.alibaba.android.rimet", false, "", "", "", "", ""),
 
-    /**
-     * In this entry the scheme string is passed in the des position and urlScheme is empty.
-     * Anything reading getUrlScheme() for this constant gets an empty string.
-     */
-    US_KA_0(SDKQuickTypeEnum.UrlSchem, "酷安搜索", "coolmarket://com.coolapk.market/search", 0, "", "com.coolapk.market", false, "", "", "", "", ""),
-    US_KA_1(SDKQuickTypeEnum.UrlSchem, "新上架应用", "coolmarket://com.coolapk.market/apk/newestList", 0, "", "com.coolapk.market", false, "", "", "", "", ""),
+    US_KA_0(SDKQuickTypeEnum.UrlSchem, "酷安搜索", "", 0, "coolmarket://com.coolapk.market/search", "com.coolapk.market", false, "", "", "", "", ""),
+    US_KA_1(SDKQuickTypeEnum.UrlSchem, "新上架应用", "", 0, "coolmarket://com.coolapk.market/apk/newestList", "com.coolapk.market", false, "", "", "", "", ""),
     US_KA_2(SDKQuickTypeEnum.UrlSchem, "编辑精选", "", 0, "coolmarket://com.coolapk.market/page?url=V8_ZHUANTI_20180327", "com.coolapk.market", false, "", "", "", "", ""),
     US_KA_3(SDKQuickTypeEnum.UrlSchem, "每日热闻", "", 0, "coolmarket://com.coolapk.market/page?url=V8_JINRI_NEWS", "com.coolapk.market", false, "", "", "", "", ""),
     US_KA_4(SDKQuickTypeEnum.UrlSchem, "应用管理", "", 0, "coolmarket://com.coolapk.market/app_manager", "com.coolapk.market", false, "", "", "", "", ""),
     US_KA_5(SDKQuickTypeEnum.UrlSchem, "酷图", "", 0, "coolmarket://com.coolapk.market/page?url=V9_HOME_TAB_COOLPIC", "com.coolapk.market", false, "", "", "", "", ""),
-    US_KA_6(SDKQuickTypeEnum.UrlSchem, "热榜", "", 0, "coolmarket://com.coolapk.market/page?V9_HOME_TAB_RANKING", "com.coolapk.market", false, "", "", "", "", ""),
+    US_KA_6(SDKQuickTypeEnum.UrlSchem, "热榜", "", 0, "coolmarket://com.coolapk.market/page?url=V9_HOME_TAB_RANKING", "com.coolapk.market", false, "", "", "", "", ""),
 
     US_B_Search(SDKQuickTypeEnum.UrlSchem, "B站搜索", "", 0, "bilibili://search?keyword=%s", "v.danmaku.bili", true, "请输入关键字", "", "", "", ""),
     US_B_Zxing(SDKQuickTypeEnum.UrlSchem, "B站扫一扫", "", 0, "bilibili://qrcode", "v.danmaku.bili", false, "", "", "", "", ""),
     US_B_love(SDKQuickTypeEnum.UrlSchem, "我的收藏", "", 0, "bilibili://main/favorite", "v.danmaku.bili", false, "我的收藏", "", "", "", ""),
-    US_B_video(SDKQuickTypeEnum.UrlSchem, "打开视频", "", 0, " bilibili://video/%s", "v.danmaku.bili", true, "请输入关键字", "", "", "", ""),
+    US_B_video(SDKQuickTypeEnum.UrlSchem, "打开视频", "", 0, "bilibili://video/%s", "v.danmaku.bili", true, "请输入关键字", "", "", "", ""),
     US_B_book(SDKQuickTypeEnum.UrlSchem, "打开文章", "", 0, "bilibili://article/%s", "v.danmaku.bili", true, "请输入关键字", "", "", "", ""),
     US_B_detail(SDKQuickTypeEnum.UrlSchem, "用户主页", "", 0, "bilibili://space/%s", "v.danmaku.bili", true, "请输入哔哩哔哩ID", "", "", "", ""),
     US_B_room(SDKQuickTypeEnum.UrlSchem, "直播间", "", 0, "bilibili://live/%s", "v.danmaku.bili", true, "请输入房间ID", "", "", "", ""),
-    US_B_live(SDKQuickTypeEnum.UrlSchem, "直播首页", "", 0, "bilibili://livearea/", "v.danmaku.bili", true, "请输入房间ID", "", "", "", ""),
+    US_B_live(SDKQuickTypeEnum.UrlSchem, "直播首页", "", 0, "bilibili://livearea/", "v.danmaku.bili", false, "", "", "", "", ""),
     US_B_my(SDKQuickTypeEnum.UrlSchem, "我的追番", "", 0, "bilibili://main/favorite?tab=bangumi", "v.danmaku.bili", false, "", "", "", "", ""),
     US_B_hot(SDKQuickTypeEnum.UrlSchem, "热门搜索", "", 0, "bilibili://home?tab_name=热门", "v.danmaku.bili", false, "", "", "", "", ""),
     US_B_dong(SDKQuickTypeEnum.UrlSchem, "动态", "", 0, "bilibili://home?tab_name=动态", "v.danmaku.bili", false, "", "", "", "", ""),
@@ -123,16 +119,12 @@ public enum SDKAppUrlSchemeEnum {
 
     US_ZH_Search(SDKQuickTypeEnum.UrlSchem, "知乎搜索", "", 0, "zhihu://search?q=%s", "com.zhihu.android", true, "请输入关键字", "", "", "", ""),
 
-    /**
-     * This template uses a named token rather than %s. A formatter that only substitutes %s leaves
-     * it unchanged.
-     */
-    US_GD_Search(SDKQuickTypeEnum.UrlSchem, "高德搜索", "", 0, "androidamap://keywordNavi?sourceApplication=softname&keyword=%Search_word&style=2", "com.autonavi.minimap", true, "请输入关键字", "", "", "", ""),
+    US_GD_Search(SDKQuickTypeEnum.UrlSchem, "高德搜索", "", 0, "androidamap://keywordNavi?sourceApplication=softname&keyword=%s&style=2", "com.autonavi.minimap", true, "请输入关键字", "", "", "", ""),
     US_GD_Gj(SDKQuickTypeEnum.UrlSchem, "实时公交", "", 0, "amapuri://realtimeBus/home", "com.autonavi.minimap", false, "", "", "", "", ""),
-    US_BDMAP_1(SDKQuickTypeEnum.UrlSchem, "百度地图搜索", "", 0, "bdapp://map/geocoder?src=andr.baidu.openAPIdemo?address=%s", "com.baidu.BaiduMap", false, "", "", "", "", ""),
+    US_BDMAP_1(SDKQuickTypeEnum.UrlSchem, "百度地图搜索", "", 0, "bdapp://map/geocoder?src=andr.baidu.openAPIdemo&address=%s", "com.baidu.BaiduMap", true, "请输入地址", "", "", "", ""),
 
     US_MT_Search(SDKQuickTypeEnum.UrlSchem, "美团搜索", "", 0, "imeituan://www.meituan.com/search?q=%s", "com.sankuai.meituan", true, "请输入关键字", "", "", "", ""),
-    US_MT_Zxing(SDKQuickTypeEnum.UrlSchem, "美团扫一扫", "", 0, "imeituan://www.meituan.com/scanQRCode", "com.sankuai.meituan", true, "请输入关键字", "", "", "", ""),
+    US_MT_Zxing(SDKQuickTypeEnum.UrlSchem, "美团扫一扫", "", 0, "imeituan://www.meituan.com/scanQRCode", "com.sankuai.meituan", false, "", "", "", "", ""),
     US_MT_(SDKQuickTypeEnum.UrlSchem, "外卖", "", 0, "imeituan://www.meituan.com/takeout/homepage?g_source=1", "com.sankuai.meituan", false, "", "", "", "", ""),
     US_MT_1(SDKQuickTypeEnum.UrlSchem, "酒店", "", 0, "imeituan://www.meituan.com/hotel/homepage?mrn_biz=hotel", "com.sankuai.meituan", false, "", "", "", "", ""),
     US_MT_2(SDKQuickTypeEnum.UrlSchem, "打车", "", 0, "imeituan://www.meituan.com/cab/home?qcs_channel=155023", "com.sankuai.meituan", false, "", "", "", "", ""),
@@ -160,7 +152,7 @@ public enum SDKAppUrlSchemeEnum {
 
     US_YSF_1(SDKQuickTypeEnum.UrlSchem, "扫一扫", "", 0, "upwallet://native/scanCode", "com.unionpay", false, "", "", "", "", ""),
     US_YSF_2(SDKQuickTypeEnum.UrlSchem, "付款码", "", 0, "upwallet://native/codepay", "com.unionpay", false, "", "", "", "", ""),
-    US_YSF_3(SDKQuickTypeEnum.UrlSchem, "信用卡还款", "", 0, " upwallet://rn/rncredit", "com.unionpay", false, "", "", "", "", ""),
+    US_YSF_3(SDKQuickTypeEnum.UrlSchem, "信用卡还款", "", 0, "upwallet://rn/rncredit", "com.unionpay", false, "", "", "", "", ""),
     US_YSF_4(SDKQuickTypeEnum.UrlSchem, "乘车码", "", 0, "upwallet://rn/rnhtmlridingcode", "com.unionpay", false, "", "", "", "", ""),
     /**
      * The percent-encoded redirectUri is already escaped. Encoding the whole string again would
@@ -182,11 +174,11 @@ public enum SDKAppUrlSchemeEnum {
     US_WYY_4(SDKQuickTypeEnum.UrlSchem, "私人FM", "", 0, "orpheus://radio", "com.netease.cloudmusic", false, "", "", "", "", ""),
     US_WYY_5(SDKQuickTypeEnum.UrlSchem, "搜索", "", 0, "orpheus://nm/search", "com.netease.cloudmusic", false, "", "", "", "", ""),
 
-    US_DY_0(SDKQuickTypeEnum.UrlSchem, "抖音搜索", "", 0, "snssdk1128://search/result?keyword=%s", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
+    US_DY_0(SDKQuickTypeEnum.UrlSchem, "抖音搜索", "", 0, "snssdk1128://search/result?keyword=%s", "com.ss.android.ugc.aweme", true, "请输入关键字", "", "", "", ""),
     US_DY_1(SDKQuickTypeEnum.UrlSchem, "热搜词榜", "", 0, "snssdk1128://search/trending", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
     US_DY_2(SDKQuickTypeEnum.UrlSchem, "热搜视频榜", "", 0, "snssdk1128://search/trending?type=1", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
     US_DY_3(SDKQuickTypeEnum.UrlSchem, "热搜音乐榜", "", 0, "snssdk1128://search/trending?type=2", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
-    US_DY_4(SDKQuickTypeEnum.UrlSchem, "正能量榜", "", 0, "snssdk1128://search/trending?type=3 ", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
+    US_DY_4(SDKQuickTypeEnum.UrlSchem, "正能量榜", "", 0, "snssdk1128://search/trending?type=3", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
     US_DY_5(SDKQuickTypeEnum.UrlSchem, "明星榜", "", 0, "snssdk1128://search/trending?type=4", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
     US_DY_6(SDKQuickTypeEnum.UrlSchem, "抖音发现页", "", 0, "snssdk1128://discovery", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
     US_DY_7(SDKQuickTypeEnum.UrlSchem, "抖音消息页", "", 0, "snssdk1128://notification", "com.ss.android.ugc.aweme", false, "", "", "", "", ""),
@@ -201,7 +193,7 @@ public enum SDKAppUrlSchemeEnum {
     US_DY_15(SDKQuickTypeEnum.UrlSchem, "跳转主页并关注1", "", 0, "snssdk1128://user/profile/%s?refer=web&gd_label=click_wap_profile_bottom&type=need_follow&needlaunchlog=1", "com.ss.android.ugc.aweme", true, "请输入用户ID", "", "", "", ""),
     US_DY_16(SDKQuickTypeEnum.UrlSchem, "跳转主页并关注2", "", 0, "snssdk1128://user/profile/%s?refer=web&gd_label=click_wap_download_follow&type=need_follow&needlaunchlog=1", "com.ss.android.ugc.aweme", true, "请输入用户ID", "", "", "", ""),
 
-    US_KS_0(SDKQuickTypeEnum.UrlSchem, "快手搜索", "", 0, "kwai://search?keyword=%s", "com.smile.gifmaker", false, "", "", "", "", ""),
+    US_KS_0(SDKQuickTypeEnum.UrlSchem, "快手搜索", "", 0, "kwai://search?keyword=%s", "com.smile.gifmaker", true, "请输入关键字", "", "", "", ""),
     US_KS_1(SDKQuickTypeEnum.UrlSchem, "打开热搜", "", 0, "kwai://home/hot", "com.smile.gifmaker", false, "", "", "", "", ""),
     US_KS_2(SDKQuickTypeEnum.UrlSchem, "打开发现", "", 0, "kwai://promotion", "com.smile.gifmaker", false, "", "", "", "", ""),
     US_KS_3(SDKQuickTypeEnum.UrlSchem, "打开同城", "", 0, "kwai://home/local", "com.smile.gifmaker", false, "", "", "", "", ""),
@@ -210,13 +202,9 @@ public enum SDKAppUrlSchemeEnum {
     US_KS_6(SDKQuickTypeEnum.UrlSchem, "粉丝列表", "", 0, "kwai://followers", "com.smile.gifmaker", false, "", "", "", "", ""),
     US_KS_7(SDKQuickTypeEnum.UrlSchem, "关注列表", "", 0, "kwai://home/following", "com.smile.gifmaker", false, "", "", "", "", ""),
     US_KS_8(SDKQuickTypeEnum.UrlSchem, "小剧场", "", 0, "kwai://tube/square", "com.smile.gifmaker", false, "", "", "", "", ""),
-    /**
-     * These templates end in a trailing slash and have no %s. A caller that formats with the
-     * user's value appends nothing, so any ID has to be concatenated by the caller.
-     */
-    US_KS_9(SDKQuickTypeEnum.UrlSchem, "打开某作品", "", 0, "kwai://work/", "com.smile.gifmaker", true, "请输入作品ID", "", "", "", ""),
-    US_KS_10(SDKQuickTypeEnum.UrlSchem, "打开某直播", "", 0, "kwai://live/icc_play/", "com.smile.gifmaker", true, "请输入直播ID", "", "", "", ""),
-    US_KS_11(SDKQuickTypeEnum.UrlSchem, "打开个人主页", "", 0, "kwai://profile/", "com.smile.gifmaker", true, "请输入用户ID", "", "", "", ""),
+    US_KS_9(SDKQuickTypeEnum.UrlSchem, "打开某作品", "", 0, "kwai://work/%s", "com.smile.gifmaker", true, "请输入作品ID", "", "", "", ""),
+    US_KS_10(SDKQuickTypeEnum.UrlSchem, "打开某直播", "", 0, "kwai://live/icc_play/%s", "com.smile.gifmaker", true, "请输入直播ID", "", "", "", ""),
+    US_KS_11(SDKQuickTypeEnum.UrlSchem, "打开个人主页", "", 0, "kwai://profile/%s", "com.smile.gifmaker", true, "请输入用户ID", "", "", "", ""),
     /**
      * The lone semicolon ends the constant list. New constants go above it, each followed by a
      * comma.

@@ -53,7 +53,7 @@ public enum SDKWxUrlScheme {
             ,false,""
             ,"com.tencent.mm.ui.ShortCutDispatchAction",
             "LauncherUI.Shortcut.LaunchType",
-            "launch_type_voip",""),
+            "launch_type_voip_audio",""),
 
     US_WX_video(ActionEnum.TOOL_WX_VIDEO,ActionEnum.TOOL_WX_VIDEO.getActionName()
             ,"",
@@ -63,7 +63,7 @@ public enum SDKWxUrlScheme {
             ,false,""
             ,"com.tencent.mm.ui.ShortCutDispatchAction",
             "LauncherUI.Shortcut.LaunchType",
-            "launch_type_voip_audio",""),
+            "launch_type_voip",""),
 
     US_WX_code(ActionEnum.TOOL_WX_CODE,ActionEnum.TOOL_WX_CODE.getActionName()
             ,"",

@@ -97,6 +97,9 @@ public class ActonDev002 extends BaseActivity {
             @Override
             public void change(String searchname) {
                 mSearchName = searchname;
+                if (mMyAdapter == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(mSearchName)) {
                     mMyAdapter.setData(mAppBeanArrayListist,mSearchName);
                 } else {
@@ -186,7 +189,7 @@ public class ActonDev002 extends BaseActivity {
             }else {
                 // Every occurrence of the search text in the name is wrapped in a red font tag and
                 // rendered as HTML, for example "a" in "Banana" colours three letters.
-                id_name.setText(Html.fromHtml(name.replace(mSearchName, "<font color='#FF0000'>"+mSearchName+"</font>")));
+                id_name.setText(Html.fromHtml(TextUtils.htmlEncode(name).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>"+TextUtils.htmlEncode(mSearchName)+"</font>")));
 
             }
 

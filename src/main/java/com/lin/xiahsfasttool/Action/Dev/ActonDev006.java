@@ -95,6 +95,9 @@ public class ActonDev006 extends BaseActivity {
                 // The keyword is stored before filtering because getView reads mSearchName to
                 // decide whether to highlight.
                 mSearchName = s;
+                if(mMyAdapter == null){
+                    return;
+                }
                 // An empty keyword shows the full list again instead of filtering with "".
                 if(TextUtils.isEmpty(mSearchName)){
                     mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
@@ -185,7 +188,7 @@ public class ActonDev006 extends BaseActivity {
                 mName.setText(name);
             }else{
                 //需要高亮显示
-                CharSequence s = Html.fromHtml(name.replace(mSearchName,"<font color='#FF0000'>" + mSearchName +"</font>"));
+                CharSequence s = Html.fromHtml(TextUtils.htmlEncode(name).replace(TextUtils.htmlEncode(mSearchName),"<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) +"</font>"));
                 mName.setText(s);
             }
 

@@ -91,11 +91,14 @@ public class ActonDev007 extends BaseActivity {
         });
 
         // Until the background load finishes, mMyAdapter and mAppBeanArrayListist are null, so
-        // typing before then would throw on either access.
+        // typing before then filters nothing.
         mEditView.setOnTextChangeListener(new MyEditView.OnTextChangeListener() {
             @Override
             public void change(String newText) {
                 mSearchName = newText;
+                if (mMyAdapter == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(mSearchName)) {
                     mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
                 } else {
@@ -176,14 +179,13 @@ public class ActonDev007 extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName)) {
                 mIdName.setText(appName);
             } else {
-                // The query is inserted into HTML unescaped, so characters like '<' or '&' in
-                // either the query or the app name are read as markup by Html.fromHtml.
-                String highlightText = mSearchName;
+                // The query and the app name are escaped, so '<' or '&' in them show as typed.
+                String highlightText = TextUtils.htmlEncode(mSearchName);
                 highlightText = "<font color='#FF0000'>" + highlightText + "</font>";
-                String string = appName;
+                String string = TextUtils.htmlEncode(appName);
                 // Every occurrence is wrapped, e.g. query "a" on "Data" becomes
                 // "D<font..>a</font>t<font..>a</font>".
-                String replace = string.replace(mSearchName, highlightText);
+                String replace = string.replace(TextUtils.htmlEncode(mSearchName), highlightText);
                 mIdName.setText(Html.fromHtml(replace));
             }
             inflate.setOnClickListener(new View.OnClickListener() {
