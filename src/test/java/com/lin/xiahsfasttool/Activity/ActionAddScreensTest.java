@@ -77,12 +77,11 @@ public class ActionAddScreensTest {
     }
 
     private static ActionBean saved(ActionEnum type) {
-        for (ActionBean bean : ActionBeanSqlUtil.getInstance().searchAll()) {
-            if (type.toString().equals(bean.getActionType())) {
-                return bean;
-            }
+        List<ActionBean> saved = allSaved(type);
+        if (saved.isEmpty()) {
+            throw new AssertionError("no saved " + type);
         }
-        throw new AssertionError("no saved " + type);
+        return saved.get(0);
     }
 
     /** The screen lists the names, its first tile shows an icon, and each tap of the type's tile saves it. */
