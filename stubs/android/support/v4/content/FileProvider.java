@@ -4,6 +4,7 @@
 package android.support.v4.content;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -26,7 +27,7 @@ public class FileProvider extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
-        return new Uri.Builder().scheme("content").authority(authority).encodedPath(Uri.encode(path, "/")).build();
+        return new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority).encodedPath(Uri.encode(path, "/")).build();
     }
 
     private static File fileOf(Uri uri) {

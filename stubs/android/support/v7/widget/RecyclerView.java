@@ -97,15 +97,15 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void getOffsets(int position, Rect out) {
-        Rect one = new Rect();
+        Rect offsets = new Rect();
         out.setEmpty();
         for (ItemDecoration decoration : mDecorations) {
-            one.setEmpty();
-            decoration.getItemOffsets(one, position, this);
-            out.left += one.left;
-            out.top += one.top;
-            out.right += one.right;
-            out.bottom += one.bottom;
+            offsets.setEmpty();
+            decoration.getItemOffsets(offsets, position, this);
+            out.left += offsets.left;
+            out.top += offsets.top;
+            out.right += offsets.right;
+            out.bottom += offsets.bottom;
         }
     }
 

@@ -65,7 +65,7 @@ public class YYPerUtils {
     public static void sd(Context context, String why, OnPerListener onPerListener) {
         String[] legacy = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         String[] media = {Manifest.permission.READ_MEDIA_IMAGES};
-        ask(context, why, onPerListener, Build.VERSION.SDK_INT >= 33 ? media : legacy, legacy, media);
+        ask(context, why, onPerListener, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? media : legacy, legacy, media);
     }
 
     /**

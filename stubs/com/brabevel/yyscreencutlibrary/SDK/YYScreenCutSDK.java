@@ -78,7 +78,7 @@ public class YYScreenCutSDK {
             return mResumed == null ? null : mResumed.getWindow().getDecorView();
         }
         View top = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (View view : WindowInspector.getGlobalWindowViews()) {
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
                 if (view.isShown() && lp instanceof WindowManager.LayoutParams

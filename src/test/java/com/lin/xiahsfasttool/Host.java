@@ -61,7 +61,7 @@ public final class Host {
     /** The main screen as the splash leaves it: a debug build installed now, agreement accepted. */
     public static ActionMainActivityNew mainScreen() {
         install(true, 0);
-        DataUtil.setFisrtTip(app(), false);
+        DataUtil.setFirstTip(app(), false);
         MyApp.getInstance().init();
         ActionMainActivityNew activity = Robolectric.buildActivity(ActionMainActivityNew.class).setup().get();
         idle();

@@ -122,7 +122,7 @@ public class ResourcesTest {
         assertTrue(inked(shot, Host.withText(main, "+ 添加")));
 
         // The splash's first run (the main screen above stands after it).
-        DataUtil.setFisrtTip(Host.app(), true);
+        DataUtil.setFirstTip(Host.app(), true);
         Robolectric.buildActivity(ActionFirstActivity.class).setup();
         Host.idle();
         Dialog dialog = Host.dialog();

@@ -43,12 +43,12 @@ public class ActionFirstActivityTest {
         // Agreeing without the checkbox keeps the dialog and the first-run flag.
         Host.tap(Host.root(dialog), "同意");
         assertTrue(dialog.isShowing());
-        assertTrue(DataUtil.getFisrtTip(activity));
+        assertTrue(DataUtil.getFirstTip(activity));
 
         ((CheckBox) dialog.findViewById(R.id.id_checkbox)).setChecked(true);
         Host.tap(Host.root(dialog), "同意");
         assertFalse(dialog.isShowing());
-        assertFalse(DataUtil.getFisrtTip(activity));
+        assertFalse(DataUtil.getFirstTip(activity));
         assertTrue(MyApp.getInstance().mHasInit);
         // freshAD cannot reach the config host (the tests' HTTP stays on this machine): it answers
         // false and the splash goes on to the main screen.

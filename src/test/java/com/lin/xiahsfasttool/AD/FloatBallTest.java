@@ -101,7 +101,7 @@ public class FloatBallTest {
     public void ballListsActionsRunsOneAndFollowsDragAndSettings() {
         ShadowSettings.setCanDrawOverlays(true);
         DataUtil.setShowBall(Host.app(), true);
-        DataUtil.setFisrtData(Host.app(), false); // not the first start, which pins the ball in place
+        DataUtil.setFirstData(Host.app(), false); // not the first start, which pins the ball in place
         Host.mainScreen();
         String url = "https://example.com/page";
         ResolveInfo browser = new ResolveInfo();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The detail choosers of the mended case labels: an app, a picture (behind storage permission), an mp3. */
+/** The detail choosers for an app, a picture (behind storage permission), an mp3. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoseActionSDKTest {
     private final DetailBean[] mResult = new DetailBean[1];

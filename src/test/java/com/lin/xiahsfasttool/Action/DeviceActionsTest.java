@@ -91,7 +91,7 @@ public class DeviceActionsTest {
         File camera = YYChoseSDK.cameraFile(Host.app());
         picture(camera, qr);
 
-        DoActionSDK.getInstance().doAction00(main, action(ActionEnum.TOOL_ZXING_RESLOVE, ""));
+        DoActionSDK.getInstance().doAction(main, action(ActionEnum.TOOL_ZXING_RESLOVE, ""));
         Host.answerPermission(Manifest.permission.CAMERA, true);
         Dialog result = Host.dialog();
         assertTrue(Host.texts(Host.root(result)).containsAll(Arrays.asList("识别结果", text)));
@@ -100,14 +100,14 @@ public class DeviceActionsTest {
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         picture(camera, plain(Color.WHITE, 300, 300));
-        DoActionSDK.getInstance().doAction00(main, action(ActionEnum.TOOL_ZXING_RESLOVE, ""));
+        DoActionSDK.getInstance().doAction(main, action(ActionEnum.TOOL_ZXING_RESLOVE, ""));
         Host.idle();
         assertEquals("二维码识别错误！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void screenshotActionsSavePngAndShowIt() throws Exception {
-        DoActionSDK.getInstance().doAction00(main, action(ActionEnum.TOOL_SHORTCUT_APP_SHARE, ""));
+        DoActionSDK.getInstance().doAction(main, action(ActionEnum.TOOL_SHORTCUT_APP_SHARE, ""));
         assertEquals(0, pngs().length);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Host.idle();
@@ -117,7 +117,7 @@ public class DeviceActionsTest {
         assertNotNull(Host.dialog().findViewById(R.id.id_photo_view));
 
         Host.dialog().dismiss();
-        DoActionSDK.getInstance().doAction00(main, action(ActionEnum.TOOL_SHORTCUT_RECT_SHARE, ""));
+        DoActionSDK.getInstance().doAction(main, action(ActionEnum.TOOL_SHORTCUT_RECT_SHARE, ""));
         Host.idle();
         assertEquals(2, pngs().length);
         byte[] head = new byte[4];

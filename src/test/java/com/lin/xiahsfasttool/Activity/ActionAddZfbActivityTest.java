@@ -67,7 +67,7 @@ public class ActionAddZfbActivityTest {
 
         // Run as the grid does: without Alipay an error toast, with it the mini-program's scheme.
         shadowOf(Host.app()).clearNextStartedActivities();
-        DoActionSDK.getInstance().doAction00(activity, bean);
+        DoActionSDK.getInstance().doAction(activity, bean);
         Host.idle();
         assertEquals("请先安装支付宝！", ShadowToast.getTextOfLatestToast());
         assertNull(Host.nextStarted());
@@ -82,7 +82,7 @@ public class ActionAddZfbActivityTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("alipays");
         pm.addIntentFilterForActivity(scheme, filter);
-        DoActionSDK.getInstance().doAction00(activity, bean);
+        DoActionSDK.getInstance().doAction(activity, bean);
         Intent open = Host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("alipays://platformapi/startapp?appId=2019072366", open.getDataString());

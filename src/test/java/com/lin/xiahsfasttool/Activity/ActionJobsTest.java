@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the app's own beans, database and utilities, through its screens (issue 4). */
+/** The jobs of the app's own beans, database and utilities, through its screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // icons decode for real (legacy mode decodes any bytes)
 public class ActionJobsTest {
