@@ -48,11 +48,11 @@ public class YYCameraSDK {
     private YYCameraSDK() {
     }
 
-    public void openCamera(Context context, int takeType, boolean showCameraBtn, OnBitmapResult onBitmapResult) {
+    public void openCamera(Context context, int takeType, boolean showChooseImageBtn, OnBitmapResult onBitmapResult) {
         mOnBitmapResult = onBitmapResult;
         Intent i = new Intent(context, YYCameraSDK_Activity.class);
         i.putExtra(TAKE_TYPE, takeType);
-        i.putExtra(FLAG_CAMERA, showCameraBtn);  //是否显示选择相册
+        i.putExtra(FLAG_CAMERA, showChooseImageBtn);  //是否显示选择相册
         // The flash button is always requested as shown; only the gallery button depends on the
         // caller.
         i.putExtra(FLAG_FLASH, true);   //是否显示闪光灯

@@ -42,7 +42,7 @@ public class YYCameraSDK_Activity extends Activity implements View.OnClickListen
     private boolean isToast = true;
     private Handler mHandler;
     private boolean isCustomCrop = false;
-    private boolean mShowCameraBtn;
+    private boolean mShowChooseImageBtn;
     private boolean mShowFlashBtn = false;
     private SensorManager mSensorManager;
     private Sensor mDefaultSensor;
@@ -63,7 +63,7 @@ public class YYCameraSDK_Activity extends Activity implements View.OnClickListen
         // their layout defaults.
         mCardType = getIntent().getIntExtra(YYCameraSDK.TAKE_TYPE, 0);
         mShowFlashBtn = getIntent().getBooleanExtra(YYCameraSDK.FLAG_FLASH, false);
-        mShowCameraBtn = getIntent().getBooleanExtra(YYCameraSDK.FLAG_CAMERA, false);
+        mShowChooseImageBtn = getIntent().getBooleanExtra(YYCameraSDK.FLAG_CAMERA, false);
         // 加速度传感器，用于计算拍照时的旋转角度
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         mDefaultSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -100,7 +100,7 @@ public class YYCameraSDK_Activity extends Activity implements View.OnClickListen
         mCameraTips = (TextView) findViewById(R.id.view_camera_crop_hint);
         mIvChooseImage = findViewById(R.id.iv_choose_image);
         mIvCameraFlash.setVisibility(mShowFlashBtn ? View.VISIBLE : View.GONE);
-        mIvChooseImage.setVisibility(mShowCameraBtn ? View.VISIBLE : View.GONE);
+        mIvChooseImage.setVisibility(mShowChooseImageBtn ? View.VISIBLE : View.GONE);
         int screenWidth = YYCameraSDK_ScreenUtils.getScreenWidth(this);
         int dp15 = YYCameraSDK_ScreenUtils.dp2px(this, 15);
         switch (mCardType) {
@@ -288,11 +288,6 @@ public class YYCameraSDK_Activity extends Activity implements View.OnClickListen
     public void onSensorChanged(SensorEvent sensorEvent) {
         // values[0]:X轴，values[1]：Y轴，values[2]：Z轴
         float[] values = sensorEvent.values;
-        if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            float rotationX = values[0];
-            float rotationY = values[1];
-            float rotationZ = values[2];
-        }
         // Computed for every event with no type check; with only the accelerometer registered the
         // values are its X and Y axes.
         mSensorRotation = calculateSensorRotation(values[0], values[1]);
@@ -344,17 +339,17 @@ public class YYCameraSDK_Activity extends Activity implements View.OnClickListen
         int bottom = mIvCameraCrop.getHeight() + top;
         int pWidth = mYYCameraSDKCameraPreview.getWidth();
         int pHeight = mYYCameraSDKCameraPreview.getHeight();
-        float widthScale = left / (float) pWidth;
-        float heightScale = top / (float) pHeight;
-        float widthS2 = right / (float) pWidth;
-        float heightS2 = bottom / (float) pHeight;
+        float leftScale = left / (float) pWidth;
+        float topScale = top / (float) pHeight;
+        float rightScale = right / (float) pWidth;
+        float bottomScale = bottom / (float) pHeight;
         // E.g. left 45 on a 1080 px preview is 0.0417, times a 1080 px bitmap gives startX 45;
         // bounds beyond the bitmap make createBitmap throw.
         Bitmap bitmap = Bitmap.createBitmap(source,
-                (int) (widthScale * source.getWidth()),      // startX
-                (int) (heightScale * source.getHeight()),    // startY
-                (int) ((widthS2 - widthScale) * source.getWidth()),//width
-                (int) ((heightS2 - heightScale) * source.getHeight()));//height
+                (int) (leftScale * source.getWidth()),      // startX
+                (int) (topScale * source.getHeight()),    // startY
+                (int) ((rightScale - leftScale) * source.getWidth()),//width
+                (int) ((bottomScale - topScale) * source.getHeight()));//height
         return bitmap;
     }
 
