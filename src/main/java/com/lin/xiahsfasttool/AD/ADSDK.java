@@ -156,7 +156,7 @@ public class ADSDK {
      * and then either skips the ad or launches it. The listener gets false on every path that
      * shows no ad.
      */
-    public void showAD(Context context,boolean isSpash,OnADFinishListener onADFinishListener){
+    public void showAD(Context context,boolean isSplash,OnADFinishListener onADFinishListener){
         if(!isNetworkConnected(MyApp.getContext())){
             LogUtil.d(TAG,"网络不通");
             onADFinishListener.result(false);
@@ -197,7 +197,7 @@ public class ADSDK {
                     if(bean!=null){
                         // Every value from the bean is written to preferences before initAD is
                         // called below, so initAD runs after the new ids are stored.
-                        DataUtil.nowNoicBean=bean;
+                        DataUtil.nowNoticBean=bean;
                         ADSDK.setADType(MyApp.getContext(),bean.getAdType());
 
                         ADSDK.setT_APPID(MyApp.getContext(),bean.getT_APPID());
@@ -218,7 +218,7 @@ public class ADSDK {
                         String uploadVersion=bean.getUploadVersion();
                         // initAD is only called for the splash flow. The reward flow uses the SDKs
                         // as they were already initialised.
-                        if(isSpash){
+                        if(isSplash){
                             MyApp.getInstance().initAD();
                         }
                         try {
@@ -239,7 +239,7 @@ public class ADSDK {
                                     mIsGDT=false;
                                     // When the version does not match, the ad is shown through the
                                     // debug check in admethod.
-                                    admethod(context,isSpash,onADFinishListener);//走测试
+                                    admethod(context,isSplash,onADFinishListener);//走测试
                                 }
                             }
                         } catch (Exception e) {
@@ -297,7 +297,7 @@ public class ADSDK {
                         e.printStackTrace();
                     }
                     if(bean!=null){
-                        DataUtil.nowNoicBean=bean;
+                        DataUtil.nowNoticBean=bean;
                         ADSDK.setADType(MyApp.getContext(),bean.getAdType());
 
                         ADSDK.setT_APPID(MyApp.getContext(),bean.getT_APPID());
@@ -372,9 +372,9 @@ public class ADSDK {
     /**
      * 调取广告
      * @param context
-     * @param isSpash
+     * @param isSplash
      */
-    private void admethod(Context context,boolean isSpash,OnADFinishListener onADFinishListener){
+    private void admethod(Context context,boolean isSplash,OnADFinishListener onADFinishListener){
         // A debug build never shows an ad. The listener gets false, so the caller skips straight
         // on.
         if(DebugUtli.isDebugVersion(MyApp.getContext())){//如果是调试版本
@@ -386,7 +386,7 @@ public class ADSDK {
         }else{
             // The ad outcome is only logged. The finish listener always gets true once an ad
             // activity has returned a result.
-            adMethod(context,isSpash, new OnADResultListener() {
+            adMethod(context,isSplash, new OnADResultListener() {
                 @Override
                 public void result(boolean result,String error) {
                     LogUtil.d(TAG,"测试结果：" + result+"："+error);

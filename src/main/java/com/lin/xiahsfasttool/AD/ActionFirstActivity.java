@@ -45,23 +45,23 @@ public class ActionFirstActivity extends Activity {
     private void showTip() {
         // True until the user accepts once; after that the dialog is skipped and startup goes
         // straight to init.
-        if (DataUtil.getFisrtTip(ActionFirstActivity.this)) {
+        if (DataUtil.getFirstTip(ActionFirstActivity.this)) {
             // Dismisses any dialog still showing before replacing the field, so the old one is not
             // left attached to the window.
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            mDialog = LayoutDialogUtil.createDailog(ActionFirstActivity.this, R.layout.aadg_xy_agreement);
+            mDialog = LayoutDialogUtil.createDialog(ActionFirstActivity.this, R.layout.aadg_xy_agreement);
             // Not cancelable, so the user must choose agree or cancel; back cannot skip it.
             mDialog.setCancelable(false);
-            TextView tv00 = (TextView) mDialog.findViewById(R.id.id_content);
+            TextView id_content = (TextView) mDialog.findViewById(R.id.id_content);
             TextView tv_server = (TextView) mDialog.findViewById(R.id.tv_server);
             TextView tv_private = (TextView) mDialog.findViewById(R.id.tv_private);
 
             TextView tv_cancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
             TextView tv_sure = (TextView) mDialog.findViewById(R.id.tv_sure);
             CheckBox checkBox = (CheckBox) mDialog.findViewById(R.id.id_checkbox);
-            tv00.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");
+            id_content.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");
             tv_server.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -98,23 +98,23 @@ public class ActionFirstActivity extends Activity {
                     } else {
                         // The flag is saved before init so the dialog does not appear again on the
                         // next launch.
-                        DataUtil.setFisrtTip(ActionFirstActivity.this, false);
+                        DataUtil.setFirstTip(ActionFirstActivity.this, false);
                         // init runs only after consent, or directly when consent was given
                         // earlier.
                         MyApp.getInstance().init();
                         mDialog.dismiss();
-                        first00();
+                        firstLoad();
                     }
                 }
             });
         } else {
             MyApp.getInstance().init();
-            first00();
+            firstLoad();
         }
     }
 
     //首次加载配制
-    private void first00() {
+    private void firstLoad() {
         // The main page opens only from the ad callback; the startFirst value is ignored.
         ADSDK.getInstance().freshAD(this, new ADSDK.OnADFinishListener() {
             @Override

@@ -92,7 +92,7 @@ public class MyApp extends Application {
         }
         mHasInit=true;
         ActionBeanSqlUtil.getInstance().initDbHelp(this.getApplicationContext());
-        reslovePorvideFile();
+        resolveProviderFile();
         setWidthAndHeight();
         //初始化网络框架
         YYHttpSDK.getInstance().init(getContext(), ADSDK.nowCheckVersion, PhoneUtil.getIMEI(getContext()));
@@ -153,18 +153,18 @@ public class MyApp extends Application {
     }
 
     //解决provider兼容问题，关闭文件uri暴漏检测
-    private void reslovePorvideFile() {
+    private void resolveProviderFile() {
         // Installs an empty VM policy, which turns off file Uri exposure checks.
         // detectFileUriExposure is called on the builder after build, so it has no effect.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
 
 
-    public void shareImg00(Context context, String path) {
+    public void shareImg(Context context, String path) {
         try {
             if (TextUtils.isEmpty(path)) {
                 ToastUtil.err("分享失败！");
@@ -198,7 +198,7 @@ public class MyApp extends Application {
     //接收指令
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionBean actionBean) {
-        DoActionSDK.getInstance().doAction00(getContext(), actionBean);
+        DoActionSDK.getInstance().doAction(getContext(), actionBean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -244,8 +244,8 @@ public class MyApp extends Application {
                     break;
             }
 
-            // While getFisrtData is true, the ball is forced to Stop whatever type is stored.
-            if (DataUtil.getFisrtData(getContext())) {
+            // While getFirstData is true, the ball is forced to Stop whatever type is stored.
+            if (DataUtil.getFirstData(getContext())) {
                 type = YYFloatView.FloatType.Stop;
             }
 

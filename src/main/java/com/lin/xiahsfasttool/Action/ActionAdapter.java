@@ -9,6 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,6 @@ public class ActionAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
-                    int pos = srcHolder.getAdapterPosition();
                 }
             };
 
@@ -96,7 +96,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bingView(holder, position);
+        bindView(holder, position);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void bingView(RecyclerView.ViewHolder holder, int position) {
+    private void bindView(RecyclerView.ViewHolder holder, int position) {
         AutoViewHolder autoViewHolder = ((AutoViewHolder) holder);
         final ActionBean actionBean = mList.get(position);
 
@@ -166,14 +166,14 @@ public class ActionAdapter extends RecyclerView.Adapter {
                         ADSDK.getInstance().showAD(mContext, false, new ADSDK.OnADFinishListener() {
                             @Override
                             public void result(boolean success) {
-                                DoActionSDK.getInstance().doAction00(mContext, actionBean);
+                                DoActionSDK.getInstance().doAction(mContext, actionBean);
                             }
                         });
                     }else{
-                        DoActionSDK.getInstance().doAction00(mContext, actionBean);
+                        DoActionSDK.getInstance().doAction(mContext, actionBean);
                     }
                 }else {
-                    DoActionSDK.getInstance().doAction00(mContext, actionBean);
+                    DoActionSDK.getInstance().doAction(mContext, actionBean);
                 }
 
             }
@@ -238,7 +238,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
                         // The renamed bean is saved and the row's TextView is updated directly.
                         // mList holds the same bean object, so a later rebind shows the new name
                         // too.
-                        LayoutDialogUtil.getInstance().edit(mContext, 1, "指令名称", "输入名称", actionBean.getActionName(), new LayoutDialogUtil.EditMethod() {
+                        LayoutDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_TEXT, "指令名称", "输入名称", actionBean.getActionName(), new LayoutDialogUtil.EditMethod() {
                             @Override
                             public void edit(String actionName) {
                                 actionBean.setActionName(actionName);
@@ -322,10 +322,10 @@ public class ActionAdapter extends RecyclerView.Adapter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // API 9 and above use the standard app-details action with a package: URI. The older
             // branch addresses the settings activity by class name instead.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", pkg, null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName", pkg);

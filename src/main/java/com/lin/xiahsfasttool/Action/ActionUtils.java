@@ -60,7 +60,7 @@ public class ActionUtils {
                                     YYChoseSDK.getInstance(context).camera(new YYChoseSDK.OnSelectListener() {
                                         @Override
                                         public void onResult(ArrayList<Photo> list, boolean fromAlbum) {
-                                            resloveIcon(fromAlbum,list,onIconStringListener);
+                                            resolveIcon(fromAlbum,list,onIconStringListener);
                                         }
 
                                         @Override
@@ -78,12 +78,12 @@ public class ActionUtils {
                             @Override
                             public void result(boolean allow, String message) {
                                 if(allow){
-                                    // The single-image request (count 1) is why resloveIcon only
+                                    // The single-image request (count 1) is why resolveIcon only
                                     // reads the first photo.
                                     YYChoseSDK.getInstance(context).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
                                         @Override
                                         public void onResult(ArrayList<Photo> list, boolean fromAlbum) {
-                                            resloveIcon(fromAlbum,list,onIconStringListener);
+                                            resolveIcon(fromAlbum,list,onIconStringListener);
                                         }
 
                                         @Override
@@ -103,7 +103,7 @@ public class ActionUtils {
                                 if(ok){
                                     // App icons are not cropped or scaled here, unlike the camera,
                                     // album and edit paths, which all shrink to width 100.
-                                    Bitmap bitmap=drawableToBitamp(appBean.getAppIcon());
+                                    Bitmap bitmap=drawableToBitmap(appBean.getAppIcon());
                                     if(onIconStringListener!=null){
                                         onIconStringListener.result(ImgUtil.bitmapToString(bitmap));
                                     }
@@ -137,7 +137,7 @@ public class ActionUtils {
      * Only results with fromAlbum true are cropped, and anything else is dropped without calling
      * the listener. Reading index 0 assumes a non-empty list whenever fromAlbum is true.
      */
-    private static void resloveIcon(boolean fromAlbum, List<Photo> list, final OnIconStringListener onIconStringListener) {
+    private static void resolveIcon(boolean fromAlbum, List<Photo> list, final OnIconStringListener onIconStringListener) {
         if (fromAlbum) {
             String fImg = list.get(0).path;
             YYCutSDK.getInstance(MyApp.getContext()).cut(fImg, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
@@ -157,7 +157,7 @@ public class ActionUtils {
      * Draws the drawable at its intrinsic size. A drawable whose intrinsic width or height is -1
      * or 0, such as a plain colour, would make createBitmap fail.
      */
-    private static Bitmap drawableToBitamp(Drawable drawable) {
+    private static Bitmap drawableToBitmap(Drawable drawable) {
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
         System.out.println("Drawable转Bitmap");

@@ -104,7 +104,7 @@ public class ChoseActionSDK {
                 buttomToolText(bean, actionName, inputType, title, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean bean) {
-                        setReult(true, bean, onDetailBeanListener);
+                        setResult(true, bean, onDetailBeanListener);
                     }
                 });
                 break;
@@ -112,7 +112,7 @@ public class ChoseActionSDK {
                 buttomToolText(bean, ae.getActionName(), InputType.TYPE_CLASS_TEXT, "请输入要打开的网页", new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean bean) {
-                        setReult(true, bean, onDetailBeanListener);
+                        setResult(true, bean, onDetailBeanListener);
                     }
                 });
                 break;
@@ -127,7 +127,7 @@ public class ChoseActionSDK {
                             DetailBean bean = new DetailBean();
                             bean.setPackName(appBean.getPackageName());
                             bean.setAppName(appBean.getAppName());
-                            setReult(true, bean, onDetailBeanListener);
+                            setResult(true, bean, onDetailBeanListener);
                         }
                     }
                 });
@@ -137,7 +137,7 @@ public class ChoseActionSDK {
                 buttomZfb(bean, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean bean) {
-                        setReult(true, bean, onDetailBeanListener);
+                        setResult(true, bean, onDetailBeanListener);
                     }
                 });
                 break;
@@ -146,22 +146,22 @@ public class ChoseActionSDK {
             case TIP_VIBRARY://设置手机震动时间
                 // Volume is the default title, so only the screen and vibration cases override it;
                 // vibration also switches the unit from percent to seconds.
-                String title1 = "设置音量大小";
+                String progressTitle = "设置音量大小";
                 String symbol = "%";
                 switch (ae) {
                     case SYSTEM_SCREEN_NUM:
-                        title1 = "设置屏幕亮度";
+                        progressTitle = "设置屏幕亮度";
                         break;
                     case TIP_VIBRARY:
-                        title1 = "设置手机震动时间";
+                        progressTitle = "设置手机震动时间";
                         symbol = "秒";
                         break;
                 }
                 // Unlike the text cases, isOk is passed through unchanged from buttomProgress.
-                buttomProgress(bean, title1, symbol, new OnDetailBeanListener() {
+                buttomProgress(bean, progressTitle, symbol, new OnDetailBeanListener() {
                     @Override
                     public void result(boolean isOk, DetailBean bean) {
-                        setReult(isOk, bean, onDetailBeanListener);
+                        setResult(isOk, bean, onDetailBeanListener);
                     }
                 });
                 break;
@@ -179,7 +179,7 @@ public class ChoseActionSDK {
                                     // Single-pick mode (count 1), so only the first photo path is
                                     // kept; onCancel sends no result.
                                     bean.setText(arrayList.get(0).path);
-                                    setReult(true, bean, onDetailBeanListener);
+                                    setResult(true, bean, onDetailBeanListener);
                                 }
 
                                 @Override
@@ -201,7 +201,7 @@ public class ChoseActionSDK {
                             // Only the first of the picked files is stored; a failed or cancelled
                             // pick reports nothing.
                             bean.setText(lists.get(0));
-                            setReult(true, bean, onDetailBeanListener);
+                            setResult(true, bean, onDetailBeanListener);
                         }
                     }
                 });
@@ -217,7 +217,7 @@ public class ChoseActionSDK {
      * @param bean
      * @param onDetailBeanListener
      */
-    private void setReult(boolean isok, DetailBean bean, final OnDetailBeanListener onDetailBeanListener) {
+    private void setResult(boolean isok, DetailBean bean, final OnDetailBeanListener onDetailBeanListener) {
         // Null-safe wrapper; the dialog helpers below call their listener directly and would throw
         // on null.
         if (onDetailBeanListener != null) {
@@ -229,7 +229,7 @@ public class ChoseActionSDK {
      * 底部的支付宝
      */
     public void buttomZfb(final DetailBean nameBean, final OnDetailBeanListener onDetailBeanListener) {
-        final Dialog dialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.aadg_buttom_edit_zfb_xiao);
+        final Dialog dialog = LayoutDialogUtil.createBottomDialog(mContext, R.layout.aadg_buttom_edit_zfb_xiao);
         final EditText tvName = (EditText) dialog.findViewById(R.id.xiao_name);
         final EditText tvID = (EditText) dialog.findViewById(R.id.xiao_id);
         //默认原先的数据
@@ -306,23 +306,23 @@ public class ChoseActionSDK {
     public void buttomToolTwo(final DetailBean nameBean, final OnDetailBeanListener onDetailBeanListener) {
         // Phone number goes in text and message body in msg, the same fields the result bean uses
         // below.
-        String one = "";
-        String twd = "";
+        String oldPhone = "";
+        String oldMessage = "";
         if (nameBean != null) {
-            one = nameBean.getText();
-            twd = nameBean.getMsg();
+            oldPhone = nameBean.getText();
+            oldMessage = nameBean.getMsg();
         }
         LayoutDialogUtil.getInstance().editTwo(mContext,
                 "发送信息",
                 "请输入手机号码", "请输入发送内容",
-                one, twd,
+                oldPhone, oldMessage,
                 InputType.TYPE_CLASS_PHONE, InputType.TYPE_CLASS_TEXT,
                 new LayoutDialogUtil.EditUserNameMethod() {
                     @Override
-                    public void edit(String str1, String str2) {
+                    public void edit(String phone, String message) {
                         DetailBean bean = new DetailBean();
-                        bean.setText(str1);
-                        bean.setMsg(str2);
+                        bean.setText(phone);
+                        bean.setMsg(message);
                         onDetailBeanListener.result(true, bean);
                     }
                 });
@@ -344,7 +344,7 @@ public class ChoseActionSDK {
                            int inputType,
                            String message,
                            String checkedType, final OnDetailBeanListener onDetailBeanListener) {
-        final Dialog dialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.aadg_buttom_file_and_folder);
+        final Dialog dialog = LayoutDialogUtil.createBottomDialog(mContext, R.layout.aadg_buttom_file_and_folder);
         final EditText editText = (EditText) dialog.findViewById(R.id.editText);
         TextView tvDetail = (TextView) dialog.findViewById(R.id.id_detail);
 
@@ -384,22 +384,22 @@ public class ChoseActionSDK {
      * @param nameBean
      */
     public void buttomProgress(final DetailBean nameBean, String title, final String symbol, final OnDetailBeanListener onDetailBeanListener) {
-        final Dialog dialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.aadg_buttom_edit_progress);
+        final Dialog dialog = LayoutDialogUtil.createBottomDialog(mContext, R.layout.aadg_buttom_edit_progress);
         final TextView tvValue = (TextView) dialog.findViewById(R.id.id_value);
         SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.id_seekbar);
 
         //默认数据
-        int cruValue = 50;
+        int curValue = 50;
         if (nameBean != null) {
-            cruValue = nameBean.getProgress();
+            curValue = nameBean.getProgress();
         }
-        tvValue.setText(cruValue + symbol);
+        tvValue.setText(curValue + symbol);
         // The tag holds the current value as an Integer so the confirm button can read it back
         // without the SeekBar.
-        tvValue.setTag(cruValue);
+        tvValue.setTag(curValue);
 
 
-        seekBar.setProgress(cruValue);
+        seekBar.setProgress(curValue);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
@@ -30,7 +31,7 @@ import java.io.File;
 
 /**
  * Process-wide singleton that runs one stored shortcut action. Every branch calls out through the
- * application context from MyApp, so the Context passed to doAction00 is used only where a
+ * application context from MyApp, so the Context passed to doAction is used only where a
  * permission prompt needs it.
  */
 public class DoActionSDK {
@@ -62,7 +63,7 @@ public class DoActionSDK {
      * ActionEnum constant, does nothing. Any exception thrown while an action runs is printed and
      * swallowed, so the caller never sees a failure.
      */
-    public void doAction00(Context context, ActionBean bean) {
+    public void doAction(Context context, ActionBean bean) {
         if (bean != null) {
             try {
                 String actionType = bean.getActionType();
@@ -91,12 +92,12 @@ public class DoActionSDK {
                         case SYSTEM_MODEL_VIBRARY:
                         case SYSTEM_MODEL_STANDER:
 
-                            NotificationManager detailNotificationManager = (NotificationManager) MyApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                            NotificationManager notificationManager = (NotificationManager) MyApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
                             // Changing the ringer mode needs Do Not Disturb policy access on API
                             // 24 and up. Without it, the settings screen is opened and the action
                             // stops; the user has to trigger it again after granting access.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !detailNotificationManager.isNotificationPolicyAccessGranted()) {
-                                mIntent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted()) {
+                                mIntent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                                 // NEW_TASK is required because the activity is started from the
                                 // application context, not from an Activity.
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -234,14 +235,14 @@ public class DoActionSDK {
                                                                 // so repeated captures do not overwrite each other.
                                                                 // A failed capture saves nothing and gives no
                                                                 // feedback.
-                                                                final String path00 = ImgUtil.saveBitmpToAPPFilePng(bitmap
+                                                                final String imgPath = ImgUtil.saveBitmpToAPPFilePng(bitmap
                                                                         , TimeUtils.createID()
                                                                 );
-                                                                noticSystem(path00);
+                                                                noticSystem(imgPath);
                                                                 // The success toast appears both before and after
                                                                 // the save in this branch.
                                                                 ToastUtil.success("截图成功！");
-                                                                showImg(false, path00);
+                                                                showImg(false, imgPath);
                                                             }
                                                         }
                                                     });
@@ -257,12 +258,12 @@ public class DoActionSDK {
                                                 @Override
                                                 public void result(boolean success, Bitmap bitmap) {
                                                     if (success) {
-                                                        String path00 = ImgUtil.saveBitmpToAPPFilePng(bitmap
+                                                        String imgPath = ImgUtil.saveBitmpToAPPFilePng(bitmap
                                                                 , TimeUtils.createID()
                                                         );
-                                                        noticSystem(path00);
+                                                        noticSystem(imgPath);
                                                         ToastUtil.success("截图成功！");
-                                                        showImg(false, path00);
+                                                        showImg(false, imgPath);
                                                     }
                                                 }
                                             });
@@ -514,18 +515,18 @@ public class DoActionSDK {
     }
 
     /**
-     * permanent is forwarded to the dialog as is. The menu callback is left empty, so menu choices
+     * isGif is forwarded to the dialog as is. The menu callback is left empty, so menu choices
      * in the viewer have no effect here.
      */
-    private void showImg(boolean permanent, String path) {
+    private void showImg(boolean isGif, String path) {
         LayoutDialogUtil.getInstance()
                 .buttomImgDialog(MyApp.getContext()
-                        , permanent
+                        , isGif
                         , false
                         , path
                         , new LayoutDialogUtil.OnImgMenuListener() {
                             @Override
-                            public void result(boolean permanent) {
+                            public void result(boolean isShared) {
                             }
                         });
     }

@@ -44,7 +44,7 @@ public class ActionAddAppActivity extends BaseActivity {
     GridView mIdGridview;
     MyEditView mEditView;
 
-    private List<AppBean> mAppBeanArrayListist;
+    private List<AppBean> mAppBeanArrayList;
     private MyAdapter mMyAdapter;
     private String mSearchName;
 
@@ -76,12 +76,12 @@ public class ActionAddAppActivity extends BaseActivity {
             @Override
             public void run() {
                 //查询所有应用信息
-                mAppBeanArrayListist = new ArrayList<>();
+                mAppBeanArrayList = new ArrayList<>();
                 List<com.brabevel.yyviewsdklibrary.Bean.AppBean> allApp = YYSDK.getAllApp(MyApp.getContext());
                 for (com.brabevel.yyviewsdklibrary.Bean.AppBean appBean : allApp) {
                     // Each library entry is copied into this app's own AppBean, so the grid and
                     // the search filter never touch the library type.
-                    mAppBeanArrayListist.add(new AppBean(appBean.getAppName(), appBean.getPackageName(), appBean.getVersionName(), appBean.getVersionCode(), appBean.getAppIcon()));
+                    mAppBeanArrayList.add(new AppBean(appBean.getAppName(), appBean.getPackageName(), appBean.getVersionName(), appBean.getVersionCode(), appBean.getAppIcon()));
                 }
                 // The list is built on a background thread, but views may only be touched on the
                 // UI thread, so the grid is shown from here.
@@ -91,7 +91,7 @@ public class ActionAddAppActivity extends BaseActivity {
                         // The empty view is hidden even when no apps were found; an empty list
                         // then gives a blank grid.
                         mIdEmpty.setVisibility(View.GONE);
-                        showGridView(mAppBeanArrayListist);
+                        showGridView(mAppBeanArrayList);
                     }
                 });
             }
@@ -107,12 +107,12 @@ public class ActionAddAppActivity extends BaseActivity {
                 if (mMyAdapter == null)
                     return;
                 if (TextUtils.isEmpty(mSearchName))
-                    mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
+                    mMyAdapter.setData(mAppBeanArrayList, mSearchName);
                 else {
                     ArrayList<AppBean> list = new ArrayList<>();
                     // Matching is case-sensitive and by substring; the equals check is already
                     // covered by contains.
-                    for (AppBean appBean : mAppBeanArrayListist)
+                    for (AppBean appBean : mAppBeanArrayList)
                         if (appBean.appName.contains(mSearchName) || appBean.getAppName().equals(mSearchName))
                             list.add(appBean);
                     mMyAdapter.setData(list, mSearchName);
@@ -196,7 +196,7 @@ public class ActionAddAppActivity extends BaseActivity {
                     // and it is scaled to 100 pixels wide before it is turned into a string for
                     // the database.
                     Drawable drawable = ApplicationInfoUtil.findAppIcon(MyApp.getContext(), packageName);
-                    Bitmap bitmap = ImgUtil.drawableToBitamp(drawable);
+                    Bitmap bitmap = ImgUtil.drawableToBitmap(drawable);
                     String s = ImgUtil.bitmapToString(ImgUtil.zoomImgWidth(bitmap, 100));
                     // The sort position is the current number of saved actions, so a new action
                     // goes after the existing ones. This loads every row just to count them.

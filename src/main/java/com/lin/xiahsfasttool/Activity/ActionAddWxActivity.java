@@ -34,7 +34,7 @@ public class ActionAddWxActivity extends BaseActivity {
     TitleBarView mIdTitleBar;
     GridView mIdGridview;
 
-    private SDKWxUrlScheme[] mWxXiaos;
+    private SDKWxUrlScheme[] mWxUrlSchemes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,14 +68,14 @@ public class ActionAddWxActivity extends BaseActivity {
      * The grid shows all enum constants in declaration order, so adding a constant adds a tile.
      */
     private void showGridView() {
-        mWxXiaos = SDKWxUrlScheme.values();
+        mWxUrlSchemes = SDKWxUrlScheme.values();
         mIdGridview.setAdapter(new MyAdapter());
     }
 
     private class MyAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return mWxXiaos.length;
+            return mWxUrlSchemes.length;
         }
 
         @Override
@@ -98,7 +98,7 @@ public class ActionAddWxActivity extends BaseActivity {
             ImageView mIdImg = (ImageView) inflate.findViewById(R.id.id_img);
             TextView mIdName = (TextView) inflate.findViewById(R.id.id_name);
 
-            final SDKWxUrlScheme wxUrlScheme = mWxXiaos[position];
+            final SDKWxUrlScheme wxUrlScheme = mWxUrlSchemes[position];
             Glide.with(ActionAddWxActivity.this).load(wxUrlScheme.getImg()).into(mIdImg);
             mIdName.setText(wxUrlScheme.getName());
 
@@ -162,10 +162,10 @@ public class ActionAddWxActivity extends BaseActivity {
      * unless it is null or empty.
      */
     private void saveData(final ActionEnum actionEnum, DetailBean detailBean) {
-        String replaceText = actionEnum.getActionName();
+        String actionName = actionEnum.getActionName();
         if (detailBean != null
                 && !TextUtils.isEmpty(detailBean.getName())) {
-            replaceText = detailBean.getName();
+            actionName = detailBean.getName();
         }
 
         int img = actionEnum.getActionImg();
@@ -176,7 +176,7 @@ public class ActionAddWxActivity extends BaseActivity {
         ActionBean actionBean = new ActionBean(
                 null,
                 TimeUtils.createID(),
-                replaceText,
+                actionName,
                 actionEnum.toString(),
                 s,
                 "",

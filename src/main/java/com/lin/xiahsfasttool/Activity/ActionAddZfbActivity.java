@@ -96,25 +96,24 @@ public class ActionAddZfbActivity extends BaseActivity implements View.OnClickLi
             ImageView mIdImg = (ImageView) inflate.findViewById(R.id.id_img);
             TextView mIdName = (TextView) inflate.findViewById(R.id.id_name);
 
-            // The variable is named for the WeChat screen but holds an SDKZfbUrlScheme.
-            final SDKZfbUrlScheme wxUrlScheme = mZfbUrlSchemes[position];
-            Glide.with(ActionAddZfbActivity.this).load(wxUrlScheme.getImg()).into(mIdImg);
-            mIdName.setText(wxUrlScheme.getName());
+            final SDKZfbUrlScheme zfbUrlScheme = mZfbUrlSchemes[position];
+            Glide.with(ActionAddZfbActivity.this).load(zfbUrlScheme.getImg()).into(mIdImg);
+            mIdName.setText(zfbUrlScheme.getName());
 
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Both branches store the package and app name, so the saved action can name
                     // the app it targets; only the detail branch also stores the entry name.
-                    if (wxUrlScheme.isHasDetail()) {
+                    if (zfbUrlScheme.isHasDetail()) {
                         DetailBean detailBean = new DetailBean();
-                        detailBean.setText(wxUrlScheme.getUrlScheme());
-                        detailBean.setName(wxUrlScheme.getName());
-                        detailBean.setPackName(wxUrlScheme.getApkName());
-                        detailBean.setAppName(wxUrlScheme.getAppName());
-                        saveData(wxUrlScheme.getActionEnum(), detailBean);
+                        detailBean.setText(zfbUrlScheme.getUrlScheme());
+                        detailBean.setName(zfbUrlScheme.getName());
+                        detailBean.setPackName(zfbUrlScheme.getApkName());
+                        detailBean.setAppName(zfbUrlScheme.getAppName());
+                        saveData(zfbUrlScheme.getActionEnum(), detailBean);
                     } else {
-                        addAction(wxUrlScheme);
+                        addAction(zfbUrlScheme);
                     }
                 }
             });
@@ -195,10 +194,10 @@ public class ActionAddZfbActivity extends BaseActivity implements View.OnClickLi
      * icon always comes from the ActionEnum.
      */
     private void saveData(final ActionEnum actionEnum, DetailBean detailBean) {
-        String replaceText = actionEnum.getActionName();
+        String actionName = actionEnum.getActionName();
         if (detailBean != null
                 && !TextUtils.isEmpty(detailBean.getName())) {
-            replaceText = detailBean.getName();
+            actionName = detailBean.getName();
         }
 
         int img = actionEnum.getActionImg();
@@ -209,7 +208,7 @@ public class ActionAddZfbActivity extends BaseActivity implements View.OnClickLi
         ActionBean actionBean = new ActionBean(
                 null,
                 TimeUtils.createID(),
-                replaceText,
+                actionName,
                 actionEnum.toString(),
                 s,
                 "",

@@ -94,22 +94,22 @@ public class ActionAddZxingActivity extends BaseActivity {
             ImageView mIdImg = (ImageView) inflate.findViewById(R.id.id_img);
             TextView mIdName = (TextView) inflate.findViewById(R.id.id_name);
 
-            final SDKZxingUrlScheme wxUrlScheme = mZxingUrlSchemes[position];
-            Glide.with(ActionAddZxingActivity.this).load(wxUrlScheme.getImg()).into(mIdImg);
-            mIdName.setText(wxUrlScheme.getName());
+            final SDKZxingUrlScheme zxingUrlScheme = mZxingUrlSchemes[position];
+            Glide.with(ActionAddZxingActivity.this).load(zxingUrlScheme.getImg()).into(mIdImg);
+            mIdName.setText(zxingUrlScheme.getName());
 
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Entries with a detail keep their URL scheme and name in a DetailBean; the
                     // rest are stored with no detail.
-                    if (wxUrlScheme.isHasDetail()) {
+                    if (zxingUrlScheme.isHasDetail()) {
                         DetailBean detailBean = new DetailBean();
-                        detailBean.setText(wxUrlScheme.getUrlScheme());
-                        detailBean.setName(wxUrlScheme.getName());
-                        saveData(wxUrlScheme.getActionEnum(), detailBean);
+                        detailBean.setText(zxingUrlScheme.getUrlScheme());
+                        detailBean.setName(zxingUrlScheme.getName());
+                        saveData(zxingUrlScheme.getActionEnum(), detailBean);
                     } else {
-                        addAction(wxUrlScheme);
+                        addAction(zxingUrlScheme);
                     }
                 }
             });
@@ -154,10 +154,10 @@ public class ActionAddZxingActivity extends BaseActivity {
      * The detail's name replaces the enum's action name only when it is not null or empty.
      */
     private void saveData(final ActionEnum actionEnum, DetailBean detailBean) {
-        String replaceText = actionEnum.getActionName();
+        String actionName = actionEnum.getActionName();
         if (detailBean != null
                 && !TextUtils.isEmpty(detailBean.getName())) {
-            replaceText = detailBean.getName();
+            actionName = detailBean.getName();
         }
 
         int img = actionEnum.getActionImg();
@@ -168,7 +168,7 @@ public class ActionAddZxingActivity extends BaseActivity {
         ActionBean actionBean = new ActionBean(
                 null,
                 TimeUtils.createID(),
-                replaceText,
+                actionName,
                 actionEnum.toString(),
                 s,
                 "",

@@ -133,7 +133,7 @@ public class ActionChoseTypeActivity extends BaseActivity {
         AlertDialog.Builder builder;
         // The Material light alert theme exists from API 21, so older devices use the default
         // dialog theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(context);

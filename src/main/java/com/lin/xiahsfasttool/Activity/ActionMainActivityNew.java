@@ -126,8 +126,8 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
         DefaultItemDecoration decoration = new DefaultItemDecoration(this.getResources().getColor(R.color.transparent),
                 DpUtil.dip2px(MyApp.getContext(), 10), DpUtil.dip2px(MyApp.getContext(), 10), 0x63);
         mRecyclerView.addItemDecoration(decoration);//设置分隔线
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this,2);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
         setSearchView();
         // Nested scrolling is off so the list scrolls smoothly inside the outer scroll container.
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -248,14 +248,14 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
                 // This runs on a background thread and only on first launch. Defaults are written
                 // and raw files unpacked before the flag is cleared. If anything throws before the
                 // last line, the setup is retried on the next launch.
-                boolean first = DataUtil.getFisrtData(ActionMainActivityNew.this);
+                boolean first = DataUtil.getFirstData(ActionMainActivityNew.this);
                 if (first) {
                     DataUtil.setlocation(ActionMainActivityNew.this, 300, "X");
                     DataUtil.setlocation(ActionMainActivityNew.this, 300, "Y");
                     DataUtil.setSize(ActionMainActivityNew.this, 150);
                     DataUtil.setAlpha(ActionMainActivityNew.this, 1000);
                     RawUtils.getAllRawFile();
-                    DataUtil.setFisrtData(ActionMainActivityNew.this, false);
+                    DataUtil.setFirstData(ActionMainActivityNew.this, false);
                 }
             }
         });
@@ -429,7 +429,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
                 // package name. Both show an error toast when no market app is installed.
                 if (YYPerUtils.isXiaoMi()) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + getString(R.string.app_name)));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + getString(R.string.app_name)));
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } catch (Exception e) {
@@ -438,7 +438,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } catch (Exception e) {
@@ -754,7 +754,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
 
     public void openByMarket(Context context, String pkg) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {

@@ -115,7 +115,7 @@ public class ActionSettingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void result(boolean flag, String msg, String path) {
                 if (flag) {
-                    zipFileData(path);
+                    saveFileData(path);
                 } else {
                     ToastUtil.err(msg);
                 }
@@ -123,7 +123,7 @@ public class ActionSettingActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void zipFileData(String path) {
+    private void saveFileData(String path) {
         try {
             File temp = new File(path);
             if (!temp.exists()) {
@@ -131,13 +131,13 @@ public class ActionSettingActivity extends BaseActivity implements View.OnClickL
             }
             // TimeUtils.createID() goes into the name so that each backup writes a new file
             // instead of overwriting an older one.
-            File temp2 = new File(temp, "超级快捷指令备份文件" + TimeUtils.createID() + ".tsm");
-            if (!temp2.exists()) {
+            File backupFile = new File(temp, "超级快捷指令备份文件" + TimeUtils.createID() + ".tsm");
+            if (!backupFile.exists()) {
                 // The parent is the folder made above, so this mkdirs is a second attempt; its
                 // result and the one above are not checked.
-                File ParentFile = new File(temp2.getParent());
-                ParentFile.mkdirs();
-                temp2.createNewFile();
+                File parentFile = new File(backupFile.getParent());
+                parentFile.mkdirs();
+                backupFile.createNewFile();
             }
 
 
@@ -145,9 +145,9 @@ public class ActionSettingActivity extends BaseActivity implements View.OnClickL
             // The backup is every stored ActionBean as one JSON array, the same format
             // backFileData parses back.
             String str = new Gson().toJson(list);
-            FileUtils.saveStringToFile(str, temp2);
+            FileUtils.saveStringToFile(str, backupFile);
 
-            ToastUtil.success("备份成功：" + temp2.getAbsolutePath());
+            ToastUtil.success("备份成功：" + backupFile.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.err("备份失败！");

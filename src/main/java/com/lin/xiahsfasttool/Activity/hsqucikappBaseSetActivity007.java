@@ -150,7 +150,7 @@ public class hsqucikappBaseSetActivity007 extends Activity implements View.OnCli
         mImgList.add(R.drawable.hsqucikapp_icon200);
         // The adapter reads mImgList through the outer instance, so it must be set only after the
         // list is filled.
-        mIdListview.setAdapter(new hsqucikappAdater007());
+        mIdListview.setAdapter(new hsqucikappAdapter007());
     }
 
 
@@ -187,7 +187,7 @@ public class hsqucikappBaseSetActivity007 extends Activity implements View.OnCli
      * Adapter with no item objects or stable ids; each row is built only from its position in
      * mImgList.
      */
-    private class hsqucikappAdater007  extends BaseAdapter{
+    private class hsqucikappAdapter007  extends BaseAdapter{
 
         @Override
         public int getCount() {

@@ -43,10 +43,10 @@ public class ActionFirstActivity extends Activity {
      * launches skip directly to init and the ad.
      */
     private void showTip() {
-        if (DataUtil.getFisrtTip(ActionFirstActivity.this)) {
+        if (DataUtil.getFirstTip(ActionFirstActivity.this)) {
             if (mDialog != null && mDialog.isShowing())
                 mDialog.dismiss();
-            mDialog = LayoutDialogUtil.createDailog(ActionFirstActivity.this, R.layout.aadg_xy_agreement);
+            mDialog = LayoutDialogUtil.createDialog(ActionFirstActivity.this, R.layout.aadg_xy_agreement);
             // Not cancelable, so the only ways out are the cancel or confirm buttons.
             mDialog.setCancelable(false);
             TextView id_content = (TextView) mDialog.findViewById(R.id.id_content);
@@ -106,21 +106,21 @@ public class ActionFirstActivity extends Activity {
                     }
                     // The flag is cleared before init so the dialog is not shown again on the next
                     // launch.
-                    DataUtil.setFisrtTip(ActionFirstActivity.this, false);
+                    DataUtil.setFirstTip(ActionFirstActivity.this, false);
                     MyApp.getInstance().init();
                     mDialog.dismiss();
-                    first00();
+                    firstLoad();
                 }
             });
 
         } else {
             MyApp.getInstance().init();
-            first00();
+            firstLoad();
         }
     }
 
 
-    private void first00() {
+    private void firstLoad() {
         // The main screen opens only from the ad callback, whatever isShow reports, so this screen
         // depends on that callback to move on.
         ADSDK.getInstance().showAD(ActionFirstActivity.this, true, new ADSDK.OnADFinishListener() {

@@ -82,13 +82,13 @@ public class ActionMyApp extends Application {
         }
         mHasInit = true;
         ActionBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
-        reslovePorvideFile();
+        resolveProviderFile();
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         setWidthAndHeight();
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", PhoneUtil.getBrand(), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
-        reslovePorvideFile();
+        resolveProviderFile();
         YYPerUtils.initContext(getContext());
     }
 
@@ -146,7 +146,7 @@ public class ActionMyApp extends Application {
         }
     }
 
-    private void reslovePorvideFile() {
+    private void resolveProviderFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         if (Build.VERSION.SDK_INT >= 24) {
@@ -161,7 +161,7 @@ public class ActionMyApp extends Application {
         return DpUtil.dip2px(getContext(), p);
     }
 
-    public void shareImg00(Context context, String path) {
+    public void shareImg(Context context, String path) {
         try {
             Uri imageUri;
             // 由文件得到uri
@@ -200,7 +200,7 @@ public class ActionMyApp extends Application {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionBean event) {
 
-        DoActionSDK.getInstance().doAction00(event);
+        DoActionSDK.getInstance().doAction(event);
     }
 
     /**
@@ -253,7 +253,7 @@ public class ActionMyApp extends Application {
                     break;
             }
             // While the first-run flag is set, Stop is used whatever type is stored.
-            if (DataUtil.getFisrtData(getContext())) {
+            if (DataUtil.getFirstData(getContext())) {
                 type = YYFloatView.FloatType.Stop;
             }
             YYFloatViewSDK.getInstance().getBulider(getContext())

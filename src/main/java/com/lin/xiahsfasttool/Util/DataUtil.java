@@ -6,33 +6,34 @@ import android.content.SharedPreferences;
 import com.lin.xiahsfasttool.Base.ActionXyNoticBean;
 
 /**
- * 本地设置（SharedPreferences "DataUtil_1"，键名即 set 方法名，同 ADSDK）
+ * 本地设置（SharedPreferences "DataUtil_1"，键名即 set 方法名，同 ADSDK；
+ * 首次标志的键保留旧拼写 setFisrtTip、setFisrtData）
  */
 public class DataUtil {
     /**
      * 最近一次下载的广告配置
      */
-    public static ActionXyNoticBean nowNoicBean;
+    public static ActionXyNoticBean nowNoticBean;
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
     }
 
     //首次提示（隐私协议）
-    public static void setFisrtTip(Context context, boolean value) {
+    public static void setFirstTip(Context context, boolean value) {
         sp(context).edit().putBoolean("setFisrtTip", value).commit();
     }
 
-    public static boolean getFisrtTip(Context context) {
+    public static boolean getFirstTip(Context context) {
         return sp(context).getBoolean("setFisrtTip", true);
     }
 
     //首次初始化数据
-    public static void setFisrtData(Context context, boolean value) {
+    public static void setFirstData(Context context, boolean value) {
         sp(context).edit().putBoolean("setFisrtData", value).commit();
     }
 
-    public static boolean getFisrtData(Context context) {
+    public static boolean getFirstData(Context context) {
         return sp(context).getBoolean("setFisrtData", true);
     }
 

@@ -38,7 +38,7 @@ public class DrawableGlideModule implements GlideModule {
                             @Override
                             public InputStream loadData(Priority priority) {
                                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                                ImgUtil.drawableToBitamp(drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
+                                ImgUtil.drawableToBitmap(drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
                                 return new ByteArrayInputStream(out.toByteArray());
                             }
 

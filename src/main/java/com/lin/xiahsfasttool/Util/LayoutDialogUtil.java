@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -67,7 +68,7 @@ public class LayoutDialogUtil {
     }
 
     public interface EditUserNameMethod {
-        void edit(String userName, String passwrod);
+        void edit(String userName, String password);
     }
 
     public interface EditDelayMethod {
@@ -117,7 +118,7 @@ public class LayoutDialogUtil {
      */
     public void edit(final Context context, int inputType, String title, String hint, String text, final EditMethod editMethod) {
         try {
-            final Dialog dialog = createBottomDailog(context, R.layout.aadg_buttom_edit);
+            final Dialog dialog = createBottomDialog(context, R.layout.aadg_buttom_edit);
             final EditText editText = (EditText) dialog.findViewById(R.id.editText);
             final MyButtomView myButtomView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
             editText.setInputType(inputType);
@@ -159,7 +160,7 @@ public class LayoutDialogUtil {
 
     public void editTwo(final Context context, String title, String userNameHint, String passwordHint, String userName, String password, int userTypeName, int userTypePassword, final EditUserNameMethod editMethod) {
         try {
-            final Dialog dialog = createBottomDailog(context, R.layout.aadg_edit_username_layout);
+            final Dialog dialog = createBottomDialog(context, R.layout.aadg_edit_username_layout);
             final EditText editUserName = (EditText) dialog.findViewById(R.id.editText_name);
             final EditText editPassword = (EditText) dialog.findViewById(R.id.editText_password);
             final MyButtomView myButtomView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
@@ -239,7 +240,7 @@ public class LayoutDialogUtil {
         if (mDialogButtom != null && mDialogButtom.isShowing()) {
             mDialogButtom.dismiss();
         }
-        mDialogButtom = createBottomDailog(context, R.layout.aadg_chose_method);
+        mDialogButtom = createBottomDialog(context, R.layout.aadg_chose_method);
         GridView id_gridview = (GridView) mDialogButtom.findViewById(R.id.id_gridview);
         TextView id_cancel = (TextView) mDialogButtom.findViewById(R.id.id_cancel);
         id_gridview.setAdapter(new MenuAdapter(context, list, onMenuClickListener, isDetailRed));
@@ -263,12 +264,12 @@ public class LayoutDialogUtil {
             mDialogButtom = null;
         }
         if (isGif) {
-            mDialogButtom = createBottomDailogMatchParent(context, R.layout.aadg_show_gif);
+            mDialogButtom = createBottomDialogMatchParent(context, R.layout.aadg_show_gif);
             mDialogButtom.setCancelable(cancelable);
             ImageView mPhotoView = (ImageView) mDialogButtom.findViewById(R.id.id_img);
             Glide.with(context).load(imgPath).into(mPhotoView);
         } else {
-            mDialogButtom = createBottomDailog(context, R.layout.aadg_show_img);
+            mDialogButtom = createBottomDialog(context, R.layout.aadg_show_img);
             mDialogButtom.setCancelable(cancelable);
             PhotoView mPhotoView = (PhotoView) mDialogButtom.findViewById(R.id.id_photo_view);
             Uri uri = null;
@@ -301,7 +302,7 @@ public class LayoutDialogUtil {
                 mDialogButtom.dismiss();
                 // Sharing uses the image path as given, not the content Uri built above. The
                 // listener is told true after the share is started.
-                MyApp.getInstance().shareImg00(MyApp.getContext(), imgPath);
+                MyApp.getInstance().shareImg(MyApp.getContext(), imgPath);
                 if (onImgMenuListener != null) {
                     onImgMenuListener.result(true);
                 }
@@ -314,7 +315,7 @@ public class LayoutDialogUtil {
         if (mDialogButtom != null && mDialogButtom.isShowing()) {
             mDialogButtom.dismiss();
         }
-        mDialogButtom = createBottomDailog(context, R.layout.aadg_chose_list);
+        mDialogButtom = createBottomDialog(context, R.layout.aadg_chose_list);
         mDialogButtom.setCancelable(isCancelable);
         ListView id_listview = (ListView) mDialogButtom.findViewById(R.id.id_listview);
         TextView id_cancel = (TextView) mDialogButtom.findViewById(R.id.id_cancel);
@@ -338,7 +339,7 @@ public class LayoutDialogUtil {
         if (mDialogHelp != null && mDialogHelp.isShowing()) {
             mDialogHelp.dismiss();
         }
-        mDialogHelp = createBottomDailog(context, R.layout.aadg_show_help);
+        mDialogHelp = createBottomDialog(context, R.layout.aadg_show_help);
         TextView tv_title = (TextView) mDialogHelp.findViewById(R.id.tv_title);
         TextView id_text_detail = (TextView) mDialogHelp.findViewById(R.id.id_text_detail);
         TextView tv_cancel = (TextView) mDialogHelp.findViewById(R.id.tv_cancel);
@@ -356,7 +357,7 @@ public class LayoutDialogUtil {
      * Every create method shows the dialog before returning it. Callers look up views and attach
      * listeners on a dialog that is already on screen.
      */
-    public static Dialog createDailog(Context context, int layoutID) {
+    public static Dialog createDialog(Context context, int layoutID) {
         Dialog dialog = new Dialog(context);
         try {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -377,7 +378,7 @@ public class LayoutDialogUtil {
     }
 
     //在中间显示弹窗，系统级
-    public static Dialog createSysDailog(Context context, int layoutID) {
+    public static Dialog createSysDialog(Context context, int layoutID) {
         Dialog dialog = new Dialog(context);
         boolean hasOp = YYPerUtils.hasOp();
         if (!hasOp) {
@@ -408,7 +409,7 @@ public class LayoutDialogUtil {
     }
 
 
-    public static Dialog createSysDailogNew(Context context, int layoutID) {
+    public static Dialog createSysDialogNew(Context context, int layoutID) {
         Dialog dialog = new Dialog(context);
         boolean hasOp = YYPerUtils.hasOp();
         if (!hasOp) {
@@ -439,7 +440,7 @@ public class LayoutDialogUtil {
     }
 
 
-    public static Dialog createSysDailogBall(Context context, int layoutID) {
+    public static Dialog createSysDialogBall(Context context, int layoutID) {
         Dialog dialog = new Dialog(context,R.style.ActionSheetDialogStyleNo);
         boolean hasOp = YYPerUtils.hasOp();
         if (!hasOp) {
@@ -475,7 +476,7 @@ public class LayoutDialogUtil {
      * mode at its default. If building or showing fails, it opens the permission screen a second
      * time from the catch block.
      */
-    public static Dialog createSysDailog00(Context context, int layoutID) {
+    public static Dialog createSysDialogTransparent(Context context, int layoutID) {
         Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyleNo);
         boolean hasOp = YYPerUtils.hasOp();
         if (!hasOp) {
@@ -510,7 +511,7 @@ public class LayoutDialogUtil {
      * when the context is the MyApp application object. An Activity context gives an ordinary
      * in-app dialog and skips the permission check.
      */
-    public static Dialog createBottomDailog(Context context, int layoutID) {
+    public static Dialog createBottomDialog(Context context, int layoutID) {
         Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         // The permission check only toasts and opens the settings screen. It does not stop the
         // build, so without the permission show() is expected to fail and the exception is
@@ -554,10 +555,10 @@ public class LayoutDialogUtil {
     }
 
     /**
-     * This is the same as createBottomDailog except that the height is MATCH_PARENT, so the layout
+     * This is the same as createBottomDialog except that the height is MATCH_PARENT, so the layout
      * fills the screen. The gif viewer uses it.
      */
-    public static Dialog createBottomDailogMatchParent(Context context, int layoutID) {
+    public static Dialog createBottomDialogMatchParent(Context context, int layoutID) {
         Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         if (context instanceof MyApp) {
             boolean hasOp = YYPerUtils.hasOp();
@@ -599,7 +600,7 @@ public class LayoutDialogUtil {
      * the MyApp context test plays in the bottom dialogs. With false, the context must be able to
      * host an ordinary dialog.
      */
-    public static Dialog tipDailog(Context context, int layoutID, boolean isDialog) {
+    public static Dialog tipDialog(Context context, int layoutID, boolean isDialog) {
         Dialog dialog = new Dialog(context, R.style.ActionSheetDialogToast);
         if (isDialog) {
             boolean hasOp = YYPerUtils.hasOp();
@@ -651,7 +652,7 @@ public class LayoutDialogUtil {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            dialog = createBottomDailog(context, R.layout.aadg_xy_sure);
+            dialog = createBottomDialog(context, R.layout.aadg_xy_sure);
             dialog.setCancelable(isCancelable);
             TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
             TextView id_content = (TextView) dialog.findViewById(R.id.id_content);
@@ -713,10 +714,10 @@ public class LayoutDialogUtil {
                 toastDialog = null;
             }
 
-            // The toast is created through tipDailog with isDialog true, on the application
+            // The toast is created through tipDialog with isDialog true, on the application
             // context. This makes it an overlay window that can appear over other apps, and it
             // runs the overlay-permission check.
-            toastDialog = tipDailog(MyApp.getContext(), R.layout.aadg_toast, true);
+            toastDialog = tipDialog(MyApp.getContext(), R.layout.aadg_toast, true);
             toastDialog.setCancelable(false);
             ImageView id_icon = (ImageView) toastDialog.findViewById(R.id.id_icon);
             LinearLayout id_tip_layout = (LinearLayout) toastDialog.findViewById(R.id.id_tip_layout);
@@ -766,8 +767,8 @@ public class LayoutDialogUtil {
      * prefilled with defaultValue when it is not null. showDefault then chooses between the switch
      * layout and the edit box, showing exactly one of them. Unchecking changes nothing.
      */
-    private void setCheck(final RadioButton check1, final EditText id_edit, final LinearLayout id_boolean_layout, final String defaultValue, final boolean showDefault, final int inputType) {
-        check1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    private void setCheck(final RadioButton radioButton, final EditText id_edit, final LinearLayout id_boolean_layout, final String defaultValue, final boolean showDefault, final int inputType) {
+        radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -814,14 +815,14 @@ public class LayoutDialogUtil {
         }
 
         @Override
-        public View getView(final int positon, View convertView, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
             // Rows are inflated fresh on every call, and convertView is ignored, which suits the
             // short menu lists built here.
             View view = View.inflate(mContext, R.layout.vv_bottom_menu, null);
             TextView id_name = (TextView) view.findViewById(R.id.id_name);
             TextView id_detail = (TextView) view.findViewById(R.id.id_detail);
             ImageView id_img = (ImageView) view.findViewById(R.id.id_img);
-            MenuBean menuBean = mList.get(positon);
+            MenuBean menuBean = mList.get(position);
             String detail = menuBean.getDetail();
             if (TextUtils.isEmpty(detail)) {
                 id_detail.setText("");
@@ -850,7 +851,7 @@ public class LayoutDialogUtil {
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     mDialogButtom.dismiss();
                     if (mOnMenuClickListener != null) {
-                        mOnMenuClickListener.click(positon);
+                        mOnMenuClickListener.click(position);
                     }
                 }
             });
@@ -887,10 +888,10 @@ public class LayoutDialogUtil {
         }
 
         @Override
-        public View getView(final int positon, View convertView, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
             View view = View.inflate(mContext, R.layout.vv_bottom_list, null);
             TextView id_name = (TextView) view.findViewById(R.id.id_name);
-            MenuBean menuBean = mList.get(positon);
+            MenuBean menuBean = mList.get(position);
             id_name.setText("" + menuBean.getName());
             // The image id is read but not used. List rows show only the name.
             menuBean.getImg();
@@ -900,7 +901,7 @@ public class LayoutDialogUtil {
                     ClickUtils.onlyVibrate(MyApp.getContext());
                     mDialogButtom.dismiss();
                     if (mOnMenuClickListener != null) {
-                        mOnMenuClickListener.click(positon);
+                        mOnMenuClickListener.click(position);
                     }
                 }
             });
@@ -927,10 +928,10 @@ public class LayoutDialogUtil {
                 }
             }
             // The floating list is always created with the application context through
-            // createSysDailog00, so it is an overlay window and depends on the overlay permission.
+            // createSysDialogTransparent, so it is an overlay window and depends on the overlay permission.
             // The context passed in is used only by the adapter for inflation and for starting
             // activities.
-            dialogMenu = createSysDailog00(MyApp.getContext(), R.layout.aadg_show_auto_list);
+            dialogMenu = createSysDialogTransparent(MyApp.getContext(), R.layout.aadg_show_auto_list);
             GridView gridview = (GridView) dialogMenu.findViewById(R.id.id_gridview);
             ImageView id_home = (ImageView) dialogMenu.findViewById(R.id.id_home);
             ImageView id_close = (ImageView) dialogMenu.findViewById(R.id.id_close);
@@ -1010,10 +1011,10 @@ public class LayoutDialogUtil {
 
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
-            View view1 = View.inflate(mContext, R.layout.vv_dialog_auto, null);
-            final ImageView id_add = (ImageView) view1.findViewById(R.id.id_add);
-            final RoundedImageView id_icon = (RoundedImageView) view1.findViewById(R.id.id_icon);
-            final TextView id_action_name = (TextView) view1.findViewById(R.id.id_action_name);
+            View itemView = View.inflate(mContext, R.layout.vv_dialog_auto, null);
+            final ImageView id_add = (ImageView) itemView.findViewById(R.id.id_add);
+            final RoundedImageView id_icon = (RoundedImageView) itemView.findViewById(R.id.id_icon);
+            final TextView id_action_name = (TextView) itemView.findViewById(R.id.id_action_name);
 
             // The grid always shows one more cell than there are actions: the extra last cell, at
             // position mList.size(), is the "add" tile that opens ActionChoseTypeActivity. With 3
@@ -1023,7 +1024,7 @@ public class LayoutDialogUtil {
                 id_add.setVisibility(View.VISIBLE);
                 id_action_name.setText("");
                 id_icon.setVisibility(View.GONE);
-                view1.setOnClickListener(new View.OnClickListener() {
+                itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (dialogMenu != null) {
@@ -1048,7 +1049,7 @@ public class LayoutDialogUtil {
                     // are escaped first, so markup characters in them show as typed.
                     id_action_name.setText(Html.fromHtml(TextUtils.htmlEncode(actionName).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>")));
                 }
-                view1.setOnClickListener(new View.OnClickListener() {
+                itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialogMenu.dismiss();
@@ -1058,7 +1059,7 @@ public class LayoutDialogUtil {
                         EventBus.getDefault().post(actionBean);
                     }
                 });
-                view1.setOnLongClickListener(new View.OnLongClickListener() {
+                itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         List<MenuBean> list = new ArrayList<>();
@@ -1073,10 +1074,7 @@ public class LayoutDialogUtil {
                             public void click(int menuIndex) {
                                 switch (menuIndex) {
                                     case 0:
-                                        // The input type 1 is passed straight to
-                                        // EditText.setInputType. In Android's InputType constants,
-                                        // 1 is TYPE_CLASS_TEXT.
-                                        LayoutDialogUtil.getInstance().edit(MyApp.getContext(), 1, "指令名称", "输入名称", actionBean.getActionName(), new LayoutDialogUtil.EditMethod() {
+                                        LayoutDialogUtil.getInstance().edit(MyApp.getContext(), InputType.TYPE_CLASS_TEXT, "指令名称", "输入名称", actionBean.getActionName(), new LayoutDialogUtil.EditMethod() {
                                             @Override
                                             public void edit(String newName) {
                                                 actionBean.setActionName(newName);
@@ -1131,7 +1129,7 @@ public class LayoutDialogUtil {
                     }
                 });
             }
-            return view1;
+            return itemView;
         }
     }
 

@@ -47,7 +47,7 @@ public class ActonDev002 extends BaseActivity {
     MyEditView     mEditView;
     GridView       mIdGridview;
 
-    private List<AppBean> mAppBeanArrayListist;
+    private List<AppBean> mAppBeanArrayList;
     private MyAdapter     mMyAdapter;
     private String mSearchName;
 
@@ -78,20 +78,20 @@ public class ActonDev002 extends BaseActivity {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                mAppBeanArrayListist = getAllApp(MyApp.getContext());
+                mAppBeanArrayList = getAllApp(MyApp.getContext());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The empty placeholder is hidden only once the list is ready, so it stays
                         // visible while loading.
                         mIdEmpty.setVisibility(View.GONE);
-                        showGridView(mAppBeanArrayListist);
+                        showGridView(mAppBeanArrayList);
                     }
                 });
 
             }
         });
-        // Every text change rebuilds the shown list from the full list in mAppBeanArrayListist,
+        // Every text change rebuilds the shown list from the full list in mAppBeanArrayList,
         // which is never filtered itself, so clearing the box restores all apps.
         mEditView.setOnTextChangeListener(new MyEditView.OnTextChangeListener() {
             @Override
@@ -101,10 +101,10 @@ public class ActonDev002 extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(mSearchName)) {
-                    mMyAdapter.setData(mAppBeanArrayListist,mSearchName);
+                    mMyAdapter.setData(mAppBeanArrayList,mSearchName);
                 } else {
                     List<AppBean> list = new ArrayList<>();
-                    for (AppBean appBean : mAppBeanArrayListist) {
+                    for (AppBean appBean : mAppBeanArrayList) {
 
                         // Matching is a case-sensitive substring test, for example "Cam" matches
                         // "Camera" but "cam" does not.
@@ -199,16 +199,16 @@ public class ActonDev002 extends BaseActivity {
 
                     DetailBean detailBean = new DetailBean();
                     detailBean.setPackName(appBean.getPackageName());
-                    String packageName12 = appBean.getPackageName();
+                    String packageName = appBean.getPackageName();
                     // The icon is loaded again from the package manager rather than taken from the
                     // bean, then scaled to a width of 100 and turned into a string for storage.
-                    Drawable package_name = ApplicationInfoUtil.findAppIcon(MyApp.getContext(), packageName12);
-                    Bitmap bitamp = ImgUtil.drawableToBitamp(package_name);
-                    Bitmap bitmap = ImgUtil.zoomImgWidth(bitamp, 100);
+                    Drawable appIcon = ApplicationInfoUtil.findAppIcon(MyApp.getContext(), packageName);
+                    Bitmap iconBitmap = ImgUtil.drawableToBitmap(appIcon);
+                    Bitmap bitmap = ImgUtil.zoomImgWidth(iconBitmap, 100);
                     String s = ImgUtil.bitmapToString(bitmap);
                     // The current number of saved actions becomes the new one's position, so it
                     // sorts after the existing ones, for example 4 saved gives position 4.
-                    ActionBean actionBean = new ActionBean(null, packageName12, "打开：" + appBean.getAppName(), ActionEnum.APP_OPEN_NEW.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);
+                    ActionBean actionBean = new ActionBean(null, packageName, "打开：" + appBean.getAppName(), ActionEnum.APP_OPEN_NEW.toString(), s, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);
                     ActionBeanSqlUtil.getInstance().add(actionBean);
                     ToastUtil.success("保存成功！");
                     // The screen closes after saving only when the auto-back setting is on;
@@ -241,7 +241,7 @@ public class ActonDev002 extends BaseActivity {
 
         List<PackageInfo> localList = ctx.getPackageManager().getInstalledPackages(0);
         for (i = 0; i < localList.size(); i++) {
-            PackageInfo localPackageInfo = (PackageInfo) localList.get(i);
+            PackageInfo localPackageInfo = localList.get(i);
             arrayList.add(new AppBean(localPackageInfo.applicationInfo.loadLabel(ctx.getPackageManager()).toString(), localPackageInfo.packageName
                     , localPackageInfo.versionName, localPackageInfo.versionCode, localPackageInfo.applicationInfo.loadIcon(ctx.getPackageManager())));
 

@@ -71,14 +71,14 @@ public class ActonDev005 extends BaseActivity {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                mAppBeanArrayListist = getAllApp(MyApp.getContext());
+                mAppBeanArrayList = getAllApp(MyApp.getContext());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The empty placeholder is hidden once the list arrives, even when it
                         // holds no apps.
                         mIdEmpty.setVisibility(View.GONE);
-                        showGridView(mAppBeanArrayListist);
+                        showGridView(mAppBeanArrayList);
                     }
                 });
             }
@@ -100,10 +100,10 @@ public class ActonDev005 extends BaseActivity {
                 }
                 // An empty keyword shows the full list again instead of filtering with "".
                 if(TextUtils.isEmpty(mSearchName)){
-                    mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
+                    mMyAdapter.setData(mAppBeanArrayList, mSearchName);
                 }else{
                     List<AppBean> mTemp = new ArrayList<>();
-                    for(AppBean bean:mAppBeanArrayListist){
+                    for(AppBean bean:mAppBeanArrayList){
                         // The match is a case-sensitive substring test on the label, so "Cam"
                         // matches "Camera" but "cam" does not.
                         if(bean.appName.contains(mSearchName) || bean.getAppName().equals(mSearchName)){
@@ -117,10 +117,10 @@ public class ActonDev005 extends BaseActivity {
     }
 
     private MyAdapter mMyAdapter;
-    private List<AppBean> mAppBeanArrayListist;
+    private List<AppBean> mAppBeanArrayList;
     private String mSearchName; //搜索关键字
-    private void showGridView(List<AppBean> mAppBeanArrayListist) {
-        mMyAdapter = new MyAdapter(mAppBeanArrayListist);
+    private void showGridView(List<AppBean> mAppBeanArrayList) {
+        mMyAdapter = new MyAdapter(mAppBeanArrayList);
         mIdGridview.setAdapter(mMyAdapter);
     }
 
@@ -205,7 +205,7 @@ public class ActonDev005 extends BaseActivity {
                     String PackName = appBean.getPackageName();
                     // The icon is looked up again by package name instead of reusing appBean's
                     // icon, then scaled to a width of 100 and turned into a string for storage.
-                    Bitmap b = ImgUtil.drawableToBitamp(ApplicationInfoUtil.findAppIcon(MyApp.getContext(), PackName));
+                    Bitmap b = ImgUtil.drawableToBitmap(ApplicationInfoUtil.findAppIcon(MyApp.getContext(), PackName));
                     Bitmap mBitmap = ImgUtil.zoomImgWidth(b, 100);
                     String mImg = ImgUtil.bitmapToString(mBitmap);
 

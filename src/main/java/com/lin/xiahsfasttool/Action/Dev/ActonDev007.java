@@ -44,7 +44,7 @@ public class ActonDev007 extends BaseActivity {
     LinearLayout mIdEmpty;
     MyEditView mEditView;
     GridView mIdGridview;
-    private List<AppBean> mAppBeanArrayListist;
+    private List<AppBean> mAppBeanArrayList;
     private MyAdapter mMyAdapter;
     private String mSearchName;
 
@@ -78,19 +78,19 @@ public class ActonDev007 extends BaseActivity {
                 // Runs on a background thread because loading every installed package's label and
                 // icon is slow; the list is only touched on the UI thread after this assignment
                 // completes.
-                mAppBeanArrayListist = getAllApp(MyApp.getContext());
+                mAppBeanArrayList = getAllApp(MyApp.getContext());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The placeholder stays visible until the app list has been loaded.
                         mIdEmpty.setVisibility(View.GONE);
-                        showGridView(mAppBeanArrayListist);
+                        showGridView(mAppBeanArrayList);
                     }
                 });
             }
         });
 
-        // Until the background load finishes, mMyAdapter and mAppBeanArrayListist are null, so
+        // Until the background load finishes, mMyAdapter and mAppBeanArrayList are null, so
         // typing before then filters nothing.
         mEditView.setOnTextChangeListener(new MyEditView.OnTextChangeListener() {
             @Override
@@ -100,10 +100,10 @@ public class ActonDev007 extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(mSearchName)) {
-                    mMyAdapter.setData(mAppBeanArrayListist, mSearchName);
+                    mMyAdapter.setData(mAppBeanArrayList, mSearchName);
                 } else {
                     List<AppBean> found_list = new ArrayList<>();
-                    for (AppBean store : mAppBeanArrayListist) {
+                    for (AppBean store : mAppBeanArrayList) {
                         // Matching is case-sensitive substring matching on the label; an empty
                         // query shows the full list instead of filtering.
                         if (store.getAppName().contains(mSearchName) || store.getAppName().equals(mSearchName)) {
@@ -195,7 +195,7 @@ public class ActonDev007 extends BaseActivity {
                     detailBean.setPackName(appBean.getPackageName());
                     String packageName = appBean.getPackageName();
                     Drawable drawable = ApplicationInfoUtil.findAppIcon(MyApp.getContext(), packageName);
-                    Bitmap bitmap = ImgUtil.drawableToBitamp(drawable);
+                    Bitmap bitmap = ImgUtil.drawableToBitmap(drawable);
                     // The icon is reduced to a 100-pixel width before being serialized into a
                     // string and stored with the action.
                     Bitmap bitmap1 = ImgUtil.zoomImgWidth(bitmap, 100);
