@@ -163,12 +163,12 @@ public class ADSDK {
             return;
         }
         //获取广告展示的配置信息
-        String desDir=context.getFilesDir().getAbsolutePath();
+        String destDir=context.getFilesDir().getAbsolutePath();
         String url=HOST + "/noticText.txt";
         LogUtil.d(TAG,"url:" + url);
         // The file goes to the app files directory as "nt.xy", and each call overwrites the
         // previous download.
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(desDir,"nt.xy") {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(destDir,"nt.xy") {
             @Override
             public void inProgress(float progress, long total) {
             }
@@ -238,8 +238,8 @@ public class ADSDK {
                                 }else{
                                     mIsGDT=false;
                                     // When the version does not match, the ad is shown through the
-                                    // debug check in admethod.
-                                    admethod(context,isSplash,onADFinishListener);//走测试
+                                    // debug check in showADUnlessDebug.
+                                    showADUnlessDebug(context,isSplash,onADFinishListener);//走测试
                                 }
                             }
                         } catch (Exception e) {
@@ -269,12 +269,12 @@ public class ADSDK {
             return;
         }
         //获取广告展示的配置信息
-        String desDir=context.getFilesDir().getAbsolutePath();
+        String destDir=context.getFilesDir().getAbsolutePath();
         // This URL is built from the literal and appFlag, not from HOST, so reassigning HOST does
         // not change it.
         String url="https://www.downloads.example/download/" + appFlag +"/noticText.txt";
         LogUtil.d(TAG,"url:" + url);
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(desDir,"nt.xy") {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(destDir,"nt.xy") {
             @Override
             public void inProgress(float progress, long total) {
             }
@@ -359,11 +359,11 @@ public class ADSDK {
      */
     public boolean isNetworkConnected(Context context) {
         if (context != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-               return mNetworkInfo.isAvailable();
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null) {
+               return networkInfo.isAvailable();
             }
         }
         return false;
@@ -374,7 +374,7 @@ public class ADSDK {
      * @param context
      * @param isSplash
      */
-    private void admethod(Context context,boolean isSplash,OnADFinishListener onADFinishListener){
+    private void showADUnlessDebug(Context context,boolean isSplash,OnADFinishListener onADFinishListener){
         // A debug build never shows an ad. The listener gets false, so the caller skips straight
         // on.
         if(DebugUtli.isDebugVersion(MyApp.getContext())){//如果是调试版本
@@ -412,8 +412,8 @@ public class ADSDK {
      * Picks an ad activity from the stored ad type and whether this is a splash, then starts it.
      * The listener is kept in the static field before the activity starts.
      */
-    private void adMethod(Context context,boolean isSplash,OnADResultListener mOnADResultListener){
-        ADSDK.mOnADResultListener=mOnADResultListener;
+    private void adMethod(Context context,boolean isSplash,OnADResultListener onADResultListener){
+        ADSDK.mOnADResultListener=onADResultListener;
         LogUtil.d(TAG,"AD类型ADSDK.adShowType:" + getADType(MyApp.getContext()));
         switch (getADType(MyApp.getContext())){
             case ADTYPE_GDT:{

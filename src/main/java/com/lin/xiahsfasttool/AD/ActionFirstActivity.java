@@ -120,13 +120,13 @@ public class ActionFirstActivity extends Activity {
             @Override
             public void result(boolean startFirst) {
 
-                jumMain();
+                jumpMain();
             }
         });
     }
 
     //启动主页面
-    private void jumMain() {
+    private void jumpMain() {
         startActivity(new Intent(this, ActionMainActivityNew.class));
         finish();
     }

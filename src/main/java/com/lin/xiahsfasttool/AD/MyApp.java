@@ -102,8 +102,8 @@ public class MyApp extends Application {
     public void initAD(){
         try {
             ADSDK.getInstance().init(getContext());
-        }catch (Exception w){
-            w.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 
@@ -130,8 +130,8 @@ public class MyApp extends Application {
     public void removeActivity(Activity activity) {
         try {
             activityList.remove(activity);
-        } catch (Exception w) {
-            w.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -202,7 +202,7 @@ public class MyApp extends Application {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ShowMainActivity actionBean) {
+    public void onMessageEvent(ShowMainActivity event) {
         Intent intent = new Intent(getContext(), ActionMainActivityNew.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
@@ -217,8 +217,8 @@ public class MyApp extends Application {
         }catch (Exception e){
             e.printStackTrace();
         }finally {
-            int statX = DataUtil.getlocation(getContext(), "X");
-            int statY = DataUtil.getlocation(getContext(), "Y");
+            int startX = DataUtil.getlocation(getContext(), "X");
+            int startY = DataUtil.getlocation(getContext(), "Y");
 
             int size =DataUtil.getSize(getContext());
             int alpha =DataUtil.getAlpha(getContext());
@@ -230,9 +230,9 @@ public class MyApp extends Application {
 
             YYFloatView.FloatType type= YYFloatView.FloatType.Move;
 
-            int mType = DataUtil.getBallType(getContext());
+            int ballType = DataUtil.getBallType(getContext());
             // Unknown stored values keep the default Move type.
-            switch (mType) {
+            switch (ballType) {
                 case 0:
                     type = YYFloatView.FloatType.Move;
                     break;
@@ -252,8 +252,8 @@ public class MyApp extends Application {
             YYFloatViewSDK.getInstance().getBulider(getContext())
                     .setTag("locationMove")
                     //默认位置和大小
-                    .setStartX(statX)
-                    .setStartY(statY)
+                    .setStartX(startX)
+                    .setStartY(startY)
                     .setWidth(size)
                     .setHeight(size)
                     .setFloatType(type)

@@ -6,5 +6,5 @@ import com.lin.xiahsfasttool.Bean.SQL.DetailBean;
  * Callback that reports success along with a DetailBean.
  */
 public interface OnDetailBeanListener {
-    void result(boolean result, DetailBean DetailBean);
+    void result(boolean result, DetailBean detailBean);
 }

@@ -174,7 +174,7 @@ public class ChoseActionSDK {
                             // runs later inside the permission callback.
                             YYChoseSDK.getInstance(ChoseActionSDK.this.mContext).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
                                 @Override
-                                public void onResult(ArrayList<Photo> arrayList, boolean b) {
+                                public void onResult(ArrayList<Photo> arrayList, boolean fromAlbum) {
                                     DetailBean bean = new DetailBean();
                                     // Single-pick mode (count 1), so only the first photo path is
                                     // kept; onCancel sends no result.
@@ -359,8 +359,8 @@ public class ChoseActionSDK {
         // The detail line shows checkedType; title, inputType and message are not used in this
         // dialog.
         tvDetail.setText(checkedType);
-        MyButtomView editTextView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
-        editTextView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
+        MyButtomView myButtomView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
+        myButtomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override
             public void onCancelClick(View view) {
                 dialog.dismiss();

@@ -83,7 +83,7 @@ public class DoActionSDK {
                         // detailBean is not null-checked, so branches that read it throw if it is
                         // missing. The outer catch absorbs that throw.
                         case APP_OPEN_NEW:
-                            NormalSDK.getInstance().openAPp(MyApp.getContext()
+                            NormalSDK.getInstance().openApp(MyApp.getContext()
                                     , detailBean.getPackName()
                                     , true
                             );
@@ -480,10 +480,10 @@ public class DoActionSDK {
                             NormalSDK.getInstance().gotoSystemSetting(MyApp.getContext());
                             break;
                         case SYSTEM_GOTO_WIFI:
-                            NormalSDK.getInstance().gotoSetingWifi(MyApp.getContext());
+                            NormalSDK.getInstance().gotoSettingWifi(MyApp.getContext());
                             break;
                         case SYSTEM_GOTO_FLY:
-                            NormalSDK.getInstance().gotoSetingFLy(MyApp.getContext());
+                            NormalSDK.getInstance().gotoSettingFly(MyApp.getContext());
                             break;
                         case SYSTEM_GOTO_DEV:
                             NormalSDK.getInstance().gotoSettingDeveloper(MyApp.getContext());
@@ -495,7 +495,7 @@ public class DoActionSDK {
                             NormalSDK.getInstance().gotoSettingAppList(MyApp.getContext());
                             break;
                         case SYSTEM_GOTO_AS:
-                            NormalSDK.getInstance().gotoAssibilityPermissionSetting(MyApp.getContext());
+                            NormalSDK.getInstance().gotoAccessibilityPermissionSetting(MyApp.getContext());
                             break;
                         case TIP_SPEAK:
                             NormalSDK.getInstance().speakText(MyApp.getContext(), detailBean.getText());

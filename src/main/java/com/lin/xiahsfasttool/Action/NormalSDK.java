@@ -48,7 +48,7 @@ public class NormalSDK {
     /**
      * restart: 以新的任务栈打开（清掉该应用原有的界面）
      */
-    public void openAPp(Context context, String packName, boolean restart) {
+    public void openApp(Context context, String packName, boolean restart) {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packName);
             intent.addFlags(restart ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -225,11 +225,11 @@ public class NormalSDK {
         startIntent(context, new Intent(Settings.ACTION_SETTINGS));
     }
 
-    public void gotoSetingWifi(Context context) {
+    public void gotoSettingWifi(Context context) {
         startIntent(context, new Intent(Settings.ACTION_WIFI_SETTINGS));
     }
 
-    public void gotoSetingFLy(Context context) {
+    public void gotoSettingFly(Context context) {
         startIntent(context, new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS));
     }
 
@@ -245,7 +245,7 @@ public class NormalSDK {
         startIntent(context, new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
     }
 
-    public void gotoAssibilityPermissionSetting(Context context) {
+    public void gotoAccessibilityPermissionSetting(Context context) {
         startIntent(context, new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
     }
 

@@ -167,11 +167,11 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onChecked(boolean z) {
+            public void onChecked(boolean isChecked) {
                 // Turning the switch on without overlay permission asks for it and reverts the
                 // switch, without saving. The saved flag becomes true only once permission exists,
                 // while turning it off is always saved.
-                if (z) {
+                if (isChecked) {
                     if (!YYPerUtils.hasOp()) {
                         ToastUtil.warning("请先打开悬浮权限！");
                         YYPerUtils.openOp();
@@ -179,7 +179,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
                         return;
                     }
                 }
-                DataUtil.setShowBall(MyApp.getContext(), z);
+                DataUtil.setShowBall(MyApp.getContext(), isChecked);
             }
         });
     }
@@ -195,7 +195,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
      */
     public static String readFromRaw(int id) {
         try (InputStream inputStream = MyApp.getContext().getResources().openRawResource(id)) {
-            return readTextFromSDcard(inputStream);
+            return readText(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,7 +206,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
      * Each line gets a trailing "\n" appended, so the result always ends with a newline unless the
      * input is empty; original "\r\n" endings become "\n".
      */
-    private static String readTextFromSDcard(InputStream is) throws Exception {
+    private static String readText(InputStream is) throws Exception {
         InputStreamReader reader = new InputStreamReader(is);
         BufferedReader bufferedReader = new BufferedReader(reader);
         StringBuffer buffer = new StringBuffer("");
@@ -613,7 +613,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
         mIdBtShare.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View view) {
-                ShareApk();
+                shareApk();
             }
 
             @Override
@@ -766,7 +766,7 @@ public class ActionMainActivityNew extends BaseActivity implements View.OnClickL
      * 调起系统分享，分享应用下载链接
      *
      */
-    private void ShareApk() {
+    private void shareApk() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "https://sj.qq.com/myapp/detail.htm?apkName=" + getPackageName());

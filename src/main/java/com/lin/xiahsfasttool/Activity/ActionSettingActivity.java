@@ -125,13 +125,13 @@ public class ActionSettingActivity extends BaseActivity implements View.OnClickL
 
     private void saveFileData(String path) {
         try {
-            File temp = new File(path);
-            if (!temp.exists()) {
-                temp.mkdirs();
+            File backupDir = new File(path);
+            if (!backupDir.exists()) {
+                backupDir.mkdirs();
             }
             // TimeUtils.createID() goes into the name so that each backup writes a new file
             // instead of overwriting an older one.
-            File backupFile = new File(temp, "超级快捷指令备份文件" + TimeUtils.createID() + ".tsm");
+            File backupFile = new File(backupDir, "超级快捷指令备份文件" + TimeUtils.createID() + ".tsm");
             if (!backupFile.exists()) {
                 // The parent is the folder made above, so this mkdirs is a second attempt; its
                 // result and the one above are not checked.
@@ -161,14 +161,14 @@ public class ActionSettingActivity extends BaseActivity implements View.OnClickL
             public void result(boolean flag, String msg, List<String> list) {
                 if (flag) {
                     if (list != null && list.size() > 0) {
-                        final String ns = list.get(0);
+                        final String backupPath = list.get(0);
                         // Reading and the database insert run off the main thread, so the toasts
                         // and the event post are also sent from this worker thread.
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                String resultstr = FileUtils.readFileToString(new File(ns));
+                                String resultstr = FileUtils.readFileToString(new File(backupPath));
                                 ArrayGson arrayGson = new ArrayGson();
                                 ArrayList<ActionBean> resultlist = arrayGson.fromJsonList(resultstr, ActionBean.class);
                                 // Null means the file could not be parsed; the list is passed to

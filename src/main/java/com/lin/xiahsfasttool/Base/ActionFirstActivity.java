@@ -126,12 +126,12 @@ public class ActionFirstActivity extends Activity {
         ADSDK.getInstance().showAD(ActionFirstActivity.this, true, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean isShow) {
-                jumMain();
+                jumpMain();
             }
         });
     }
 
-    private void jumMain() {
+    private void jumpMain() {
         Intent i = new Intent(ActionFirstActivity.this,ActionMainActivityNew.class);
         startActivity(i);
         finish();

@@ -116,13 +116,13 @@ public class ActionGRewardAc extends Activity implements RewardVideoADListener {
         Log.i(TAG, "onVideoComplete");
         // Both completion and close lead here, so the result listener may be called twice and
         // finish() run twice for one ad.
-        goToMainActivity();
+        finishWithResult();
     }
 
     @Override
     public void onADClose() {
         Log.i(TAG, "onADClose");
-        goToMainActivity();
+        finishWithResult();
     }
 
     @Override
@@ -133,11 +133,11 @@ public class ActionGRewardAc extends Activity implements RewardVideoADListener {
         Log.i(TAG, "onError, adError=" + msg);
         // Errors still report success (true) to the listener, so the caller continues whether or
         // not the ad played.
-        goToMainActivity();
+        finishWithResult();
     }
 
 
-    private void goToMainActivity() {
+    private void finishWithResult() {
         if (ADSDK.mOnADResultListener != null) ADSDK.mOnADResultListener.result(true, "");
         finish();
     }

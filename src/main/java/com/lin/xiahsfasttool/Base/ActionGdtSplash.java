@@ -33,7 +33,7 @@ public class ActionGdtSplash extends Activity implements SplashADListener {
     @Override
     public void onADDismissed() {
         Log.i(TAG, "onADDismissed");
-        goToMainActivity(true, "");
+        finishWithResult(true, "");
     }
 
     @Override
@@ -41,10 +41,10 @@ public class ActionGdtSplash extends Activity implements SplashADListener {
         String msg = String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
         Log.i(TAG, msg);
-        goToMainActivity(false, msg);
+        finishWithResult(false, msg);
     }
 
-    private void goToMainActivity(boolean result, String error) {
+    private void finishWithResult(boolean result, String error) {
         if (ADSDK.mOnADResultListener != null) ADSDK.mOnADResultListener.result(result, error);
         finish();
     }

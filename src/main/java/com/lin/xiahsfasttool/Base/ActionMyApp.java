@@ -149,7 +149,7 @@ public class ActionMyApp extends Application {
     private void resolveProviderFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
@@ -169,7 +169,7 @@ public class ActionMyApp extends Application {
                 ToastUtil.err("分享失败！");
             } else {
                 imageUri = Uri.fromFile(new File(path));
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
                 }
                 Intent shareIntent = new Intent();

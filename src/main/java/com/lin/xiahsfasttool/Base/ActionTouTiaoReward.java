@@ -56,7 +56,7 @@ public class ActionTouTiaoReward extends Activity implements TTAdNative.RewardVi
     public void onError(int code, String message) {
         String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", code, message);
         Log.i(TAG, msg);
-        goToMainActivity(false, msg);
+        finishWithResult(false, msg);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class ActionTouTiaoReward extends Activity implements TTAdNative.RewardVi
         ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdClose() {
-                goToMainActivity(true, "");
+                finishWithResult(true, "");
             }
         });
         ad.showRewardVideoAd(this);
     }
 
-    private void goToMainActivity(boolean result, String error) {
+    private void finishWithResult(boolean result, String error) {
         if (ADSDK.mOnADResultListener != null) ADSDK.mOnADResultListener.result(result, error);
         finish();
     }

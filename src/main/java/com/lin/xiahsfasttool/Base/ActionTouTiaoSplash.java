@@ -37,7 +37,7 @@ public class ActionTouTiaoSplash extends Activity implements TTAdNative.SplashAd
     public void onError(int code, String message) {
         String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", code, message);
         Log.i(TAG, msg);
-        goToMainActivity(false, msg);
+        finishWithResult(false, msg);
     }
 
     @Override
@@ -46,17 +46,17 @@ public class ActionTouTiaoSplash extends Activity implements TTAdNative.SplashAd
         ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
             @Override
             public void onAdSkip() {
-                goToMainActivity(true, "");
+                finishWithResult(true, "");
             }
 
             @Override
             public void onAdTimeOver() {
-                goToMainActivity(true, "");
+                finishWithResult(true, "");
             }
         });
     }
 
-    private void goToMainActivity(boolean result, String error) {
+    private void finishWithResult(boolean result, String error) {
         if (ADSDK.mOnADResultListener != null) ADSDK.mOnADResultListener.result(result, error);
         finish();
     }

@@ -141,13 +141,13 @@ public class LayoutDialogUtil {
                     // The dialog is dismissed before validation. Empty input shows a warning toast
                     // and discards the dialog instead of keeping it open.
                     dialog.dismiss();
-                    String trim = editText.getText().toString();
-                    if (TextUtils.isEmpty(trim)) {
+                    String text = editText.getText().toString();
+                    if (TextUtils.isEmpty(text)) {
                         ToastUtil.warning("" + context.getString(R.string.nepty));
                         return;
                     }
                     if (editMethod != null) {
-                        editMethod.edit(trim);
+                        editMethod.edit(text);
                     }
                 }
             });
@@ -158,7 +158,7 @@ public class LayoutDialogUtil {
     }
 
 
-    public void editTwo(final Context context, String title, String userNameHint, String passwordHint, String userName, String password, int userTypeName, int userTypePassword, final EditUserNameMethod editMethod) {
+    public void editTwo(final Context context, String title, String userNameHint, String passwordHint, String userName, String password, int nameInputType, int passwordInputType, final EditUserNameMethod editMethod) {
         try {
             final Dialog dialog = createBottomDialog(context, R.layout.aadg_edit_username_layout);
             final EditText editUserName = (EditText) dialog.findViewById(R.id.editText_name);
@@ -168,8 +168,8 @@ public class LayoutDialogUtil {
             editUserName.setHint(userNameHint);
             editPassword.setHint(passwordHint);
 
-            editUserName.setInputType(userTypeName);
-            editPassword.setInputType(userTypePassword);
+            editUserName.setInputType(nameInputType);
+            editPassword.setInputType(passwordInputType);
 
             if (!TextUtils.isEmpty(userName)) {
                 editUserName.setText(userName);
@@ -266,8 +266,8 @@ public class LayoutDialogUtil {
         if (isGif) {
             mDialogButtom = createBottomDialogMatchParent(context, R.layout.aadg_show_gif);
             mDialogButtom.setCancelable(cancelable);
-            ImageView mPhotoView = (ImageView) mDialogButtom.findViewById(R.id.id_img);
-            Glide.with(context).load(imgPath).into(mPhotoView);
+            ImageView gifView = (ImageView) mDialogButtom.findViewById(R.id.id_img);
+            Glide.with(context).load(imgPath).into(gifView);
         } else {
             mDialogButtom = createBottomDialog(context, R.layout.aadg_show_img);
             mDialogButtom.setCancelable(cancelable);
@@ -1094,12 +1094,12 @@ public class LayoutDialogUtil {
                                         dialogMenu.dismiss();
                                         ActionUtils.setIcon(mContext, actionBean.getActionImg(), new ActionUtils.OnIconStringListener() {
                                             @Override
-                                            public void result(String path) {
+                                            public void result(String iconString) {
                                                 // The new icon is saved so it lasts, and shown in the row.
                                                 dialogMenu.show();
-                                                actionBean.setActionImg(path);
+                                                actionBean.setActionImg(iconString);
                                                 ActionBeanSqlUtil.getInstance().add(actionBean);
-                                                ImgUtil.setIcon(id_icon, path);
+                                                ImgUtil.setIcon(id_icon, iconString);
                                             }
                                         });
                                         break;

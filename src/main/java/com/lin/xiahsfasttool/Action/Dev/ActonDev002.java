@@ -236,14 +236,13 @@ public class ActonDev002 extends BaseActivity {
      * code and icon; flag 0 asks for no extra package details.
      */
     public static ArrayList<AppBean> getAllApp(Context ctx) {
-        int i;
         ArrayList<AppBean> arrayList = new ArrayList<>();
 
-        List<PackageInfo> localList = ctx.getPackageManager().getInstalledPackages(0);
-        for (i = 0; i < localList.size(); i++) {
-            PackageInfo localPackageInfo = localList.get(i);
-            arrayList.add(new AppBean(localPackageInfo.applicationInfo.loadLabel(ctx.getPackageManager()).toString(), localPackageInfo.packageName
-                    , localPackageInfo.versionName, localPackageInfo.versionCode, localPackageInfo.applicationInfo.loadIcon(ctx.getPackageManager())));
+        List<PackageInfo> installedPackages = ctx.getPackageManager().getInstalledPackages(0);
+        for (int i = 0; i < installedPackages.size(); i++) {
+            PackageInfo packageInfo = installedPackages.get(i);
+            arrayList.add(new AppBean(packageInfo.applicationInfo.loadLabel(ctx.getPackageManager()).toString(), packageInfo.packageName
+                    , packageInfo.versionName, packageInfo.versionCode, packageInfo.applicationInfo.loadIcon(ctx.getPackageManager())));
 
         }
         return arrayList;

@@ -102,15 +102,15 @@ public class ActonDev007 extends BaseActivity {
                 if (TextUtils.isEmpty(mSearchName)) {
                     mMyAdapter.setData(mAppBeanArrayList, mSearchName);
                 } else {
-                    List<AppBean> found_list = new ArrayList<>();
-                    for (AppBean store : mAppBeanArrayList) {
+                    List<AppBean> foundList = new ArrayList<>();
+                    for (AppBean appBean : mAppBeanArrayList) {
                         // Matching is case-sensitive substring matching on the label; an empty
                         // query shows the full list instead of filtering.
-                        if (store.getAppName().contains(mSearchName) || store.getAppName().equals(mSearchName)) {
-                            found_list.add(store);
+                        if (appBean.getAppName().contains(mSearchName) || appBean.getAppName().equals(mSearchName)) {
+                            foundList.add(appBean);
                         }
                     }
-                    mMyAdapter.setData(found_list, mSearchName);
+                    mMyAdapter.setData(foundList, mSearchName);
                 }
             }
 
@@ -198,8 +198,8 @@ public class ActonDev007 extends BaseActivity {
                     Bitmap bitmap = ImgUtil.drawableToBitmap(drawable);
                     // The icon is reduced to a 100-pixel width before being serialized into a
                     // string and stored with the action.
-                    Bitmap bitmap1 = ImgUtil.zoomImgWidth(bitmap, 100);
-                    String icon = ImgUtil.bitmapToString(bitmap1);
+                    Bitmap scaledBitmap = ImgUtil.zoomImgWidth(bitmap, 100);
+                    String icon = ImgUtil.bitmapToString(scaledBitmap);
                     // The new action's position is the current number of stored actions, placing
                     // it after all existing ones; this reads the full table on each tap.
                     ActionBean actionBean = new ActionBean(null, packageName, "打开："+appBean.getAppName(), ActionEnum.APP_OPEN_NEW.toString(), icon, "", ActionBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), detailBean);

@@ -57,7 +57,7 @@ public class ActionBeanSqlUtil {
         if(id == null){
             id="";
         }
-        ArrayList<ActionBean> list =(ArrayList<ActionBean>) mActionBeanDao.queryBuilder().where(ActionBeanDao.Properties.ActionID.eq(id)).list();
+        List<ActionBean> list = mActionBeanDao.queryBuilder().where(ActionBeanDao.Properties.ActionID.eq(id)).list();
         if(list.size()>0){
             // Only the first match is deleted; the UNIQUE action ID means there is at most one.
             mActionBeanDao.delete(list.get(0));
@@ -89,7 +89,7 @@ public class ActionBeanSqlUtil {
             // database rather than return cached ones.
             mDaoSession.clear();
         }
-        ArrayList<ActionBean> list =(ArrayList<ActionBean>) mActionBeanDao.queryBuilder()
+        List<ActionBean> list = mActionBeanDao.queryBuilder()
                 .where(ActionBeanDao.Properties.ActionID.eq(id))
                 .orderDesc(ActionBeanDao.Properties.SortNum)
                 .list();
