@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.lin.xiahsfasttool.AD.MyApp;
 import com.lin.xiahsfasttool.Bean.SQL.ActionBean;
 import com.lin.xiahsfasttool.Bean.SQL.ActionBeanSqlUtil;
 import com.lin.xiahsfasttool.R;
+import com.lin.xiahsfasttool.Util.HtmlUtil;
 import com.lin.xiahsfasttool.Util.ImgUtil;
 import com.lin.xiahsfasttool.Util.LayoutDialogUtil;
 import com.lin.xiahsfasttool.Util.RandomUtil;
@@ -147,8 +147,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
             // Only exact, case-sensitive matches are highlighted, and every occurrence is wrapped.
             // Name and search term are escaped before Html.fromHtml. A null name throws here when a
             // search term is set.
-            String nameNew = TextUtils.htmlEncode(name).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>");
-            autoViewHolder.name.setText(Html.fromHtml(nameNew));
+            autoViewHolder.name.setText(HtmlUtil.highlight(name, mSearchName));
         }
 
         autoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

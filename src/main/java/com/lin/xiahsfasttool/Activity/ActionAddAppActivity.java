@@ -3,7 +3,6 @@ package com.lin.xiahsfasttool.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.lin.xiahsfasttool.Bean.SQL.DetailBean;
 import com.lin.xiahsfasttool.R;
 import com.lin.xiahsfasttool.Util.ApplicationInfoUtil;
 import com.lin.xiahsfasttool.Util.DataUtil;
+import com.lin.xiahsfasttool.Util.HtmlUtil;
 import com.lin.xiahsfasttool.Util.ImgUtil;
 import com.lin.xiahsfasttool.Util.TimeUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
@@ -183,7 +183,7 @@ public class ActionAddAppActivity extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName))
                 name.setText(appName);
             else
-                name.setText(Html.fromHtml(TextUtils.htmlEncode(appName).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>")));
+                name.setText(HtmlUtil.highlight(appName, mSearchName));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

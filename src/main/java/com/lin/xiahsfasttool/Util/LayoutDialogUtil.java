@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
-import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -1047,7 +1046,7 @@ public class LayoutDialogUtil {
                     // The search term is wrapped in a red font tag and then parsed as HTML, so
                     // every occurrence of mSearchName in the name is highlighted. Name and term
                     // are escaped first, so markup characters in them show as typed.
-                    id_action_name.setText(Html.fromHtml(TextUtils.htmlEncode(actionName).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) + "</font>")));
+                    id_action_name.setText(HtmlUtil.highlight(actionName, mSearchName));
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

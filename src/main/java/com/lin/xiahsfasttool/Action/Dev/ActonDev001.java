@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import com.lin.xiahsfasttool.Bean.SQL.DetailBean;
 import com.lin.xiahsfasttool.R;
 import com.lin.xiahsfasttool.Util.ApplicationInfoUtil;
 import com.lin.xiahsfasttool.Util.DataUtil;
+import com.lin.xiahsfasttool.Util.HtmlUtil;
 import com.lin.xiahsfasttool.Util.ImgUtil;
 import com.lin.xiahsfasttool.Util.TimeUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
@@ -189,7 +189,7 @@ public class ActonDev001 extends BaseActivity {
             }else {
                 // Every occurrence of the search text in the name is wrapped in a red font tag and
                 // rendered as HTML, for example "a" in "Banana" colours three letters.
-                id_name.setText(Html.fromHtml(TextUtils.htmlEncode(name).replace(TextUtils.htmlEncode(mSearchName), "<font color='#FF0000'>"+TextUtils.htmlEncode(mSearchName)+"</font>")));
+                id_name.setText(HtmlUtil.highlight(name, mSearchName));
 
             }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +24,7 @@ import com.lin.xiahsfasttool.Bean.SQL.DetailBean;
 import com.lin.xiahsfasttool.R;
 import com.lin.xiahsfasttool.Util.ApplicationInfoUtil;
 import com.lin.xiahsfasttool.Util.DataUtil;
+import com.lin.xiahsfasttool.Util.HtmlUtil;
 import com.lin.xiahsfasttool.Util.ImgUtil;
 import com.lin.xiahsfasttool.Util.TimeUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
@@ -188,7 +188,7 @@ public class ActonDev006 extends BaseActivity {
                 mName.setText(name);
             }else{
                 //需要高亮显示
-                CharSequence s = Html.fromHtml(TextUtils.htmlEncode(name).replace(TextUtils.htmlEncode(mSearchName),"<font color='#FF0000'>" + TextUtils.htmlEncode(mSearchName) +"</font>"));
+                CharSequence s = HtmlUtil.highlight(name, mSearchName);
                 mName.setText(s);
             }
 

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +26,7 @@ import com.lin.xiahsfasttool.Bean.SQL.DetailBean;
 import com.lin.xiahsfasttool.R;
 import com.lin.xiahsfasttool.Util.ApplicationInfoUtil;
 import com.lin.xiahsfasttool.Util.DataUtil;
+import com.lin.xiahsfasttool.Util.HtmlUtil;
 import com.lin.xiahsfasttool.Util.ImgUtil;
 import com.lin.xiahsfasttool.Util.TimeUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
@@ -179,14 +179,9 @@ public class ActonDev007 extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName)) {
                 mIdName.setText(appName);
             } else {
-                // The query and the app name are escaped, so '<' or '&' in them show as typed.
-                String highlightText = TextUtils.htmlEncode(mSearchName);
-                highlightText = "<font color='#FF0000'>" + highlightText + "</font>";
-                String string = TextUtils.htmlEncode(appName);
                 // Every occurrence is wrapped, e.g. query "a" on "Data" becomes
                 // "D<font..>a</font>t<font..>a</font>".
-                String replace = string.replace(TextUtils.htmlEncode(mSearchName), highlightText);
-                mIdName.setText(Html.fromHtml(replace));
+                mIdName.setText(HtmlUtil.highlight(appName, mSearchName));
             }
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
